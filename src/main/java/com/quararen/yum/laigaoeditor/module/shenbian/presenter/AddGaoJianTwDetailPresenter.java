@@ -1,0 +1,369 @@
+package com.quararen.yum.laigaoeditor.module.shenbian.presenter;
+
+import com.quararen.yum.laigaoeditor.model.entities.laigao.AddEditReviewDetailBean;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.ColumnBean;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewDetailBean;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
+import com.quararen.yum.laigaoeditor.module.shenbian.contract.AddGaoJianTwDetailContract;
+import com.quararen.yum.laigaoeditor.network.Network;
+import com.quararen.yum.laigaoeditor.utils.StringUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the add and edit screen; next to the upload and submit calls it can also collect
+ * content from a link.
+ */
+public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.Presenter {
+
+    private static final String CACHE_NAME = "ColumnContract_details_";
+
+    /**
+     * Every successful callback goes here.
+     */
+    private final AddGaoJianTwDetailContract.View mView;
+    private Disposable mDetialDisposable;
+    private Disposable mAddTaskDisposable;
+
+
+    public AddGaoJianTwDetailPresenter(AddGaoJianTwDetailContract.View view) {
+        this.mView = view;
+    }
+
+
+    @Override
+    public void getColumnTree(String column_id) {
+        // All requests here share mAddTaskDisposable, so this cancels whatever ran before it.
+        unsubscribe();
+        mAddTaskDisposable = Network.getmGaokuApi(
+        ).getColumnTree(column_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new Consumer<ColumnBean>() {
+                           @Override
+                           public void accept(ColumnBean result) throws Exception {
+                               // Null results are dropped, and the view is not called.
+                               if (result != null){
+                                   mView.getColumnResult(result);
+                               }
+
+                           }
+                       },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable result ) throws Exception {
+                                result.getMessage();
+                            }
+                        });
+    }
+
+    /**
+     * //    上传图片
+     *
+     * @param s
+     */
+    @Override
+    public void UpLoadPath(String s) {
+        // Cancels the previous request that shares the same field.
+        unsubscribe();
+        // The part is named "file" and carries the file's own name, e.g. /sdcard/a.jpg is sent as
+        // a.jpg.
+        MultipartBody.Part file = getBody(s);
+        mAddTaskDisposable = Network.getmFileApi()
+                .NewImgUpload(file)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UploadFileBean>() {
+                    @Override
+                    public void accept(UploadFileBean uploadFileBean) throws Exception {
+                        // The view is called only when the response has data.
+                        if (uploadFileBean.getData() != null) {
+                            mView.getUpLoadResult(uploadFileBean);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * A fixed appid text part goes with every video upload.
+     */
+    private  Map<String, RequestBody> getMap(){
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("appid", StringUtils.toRequestBody("358"));
+        return  map;
+    }
+
+    /**
+     * 上传视频
+     *
+     * @param s
+     */
+    @Override
+    public void onVideoUpload(String s) {
+        // A video upload cancels any request still held in the shared field.
+        unsubscribe();
+        // OkHttp reads the file only when it writes the body, so a missing file fails through the
+        // error consumer rather than this catch.
+        try {
+            MultipartBody.Part file = getBody(s);
+            Map<String, RequestBody> map = getMap();
+            mAddTaskDisposable = Network.getmFileApi()
+                    .NewVideoUpload(file,map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UploadFileBean>() {
+                                   @Override
+                                   public void accept(UploadFileBean uploadVideoBean) throws Exception {
+                                       if (uploadVideoBean.getData() != null){
+                                           mView.getUpLoadVideoResult(uploadVideoBean);
+                                       }
+
+                                   }
+                               },
+                            new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable result) throws Exception {
+                                    result.getMessage();
+                                }
+                            });
+
+        }catch (Exception e){
+            e.getMessage();
+        }
+
+
+
+
+    }
+
+
+    /**
+     * 提交稿件
+     *
+     * @param admin_id
+     * @param contribute_id
+     * @param author
+     * @param column_id
+     * @param news_title
+     * @param small_title
+     * @param head_title
+     * @param description
+     * @param content
+     * @param tag
+     * @param show_type
+     * @param img
+     * @param video_content
+     * @param yuan_wen_id
+     * @param yuan_wen_news_id
+     * @param check_status
+     */
+    @Override
+    public void submitAdd(String admin_id, String contribute_id, String author, String column_id,
+                          String news_title, String small_title, String head_title,
+                          String description, String content,
+                          String tag, String show_type, String img, String video_content,
+                          String yuan_wen_id, String yuan_wen_news_id, String check_status) {
+        // Nothing is cancelled first; the field is overwritten, so unsubscribe() afterwards
+        // reaches only this submission.
+        mAddTaskDisposable = Network.getmGaokuApi(
+        ).newsAdd(
+                admin_id,
+                contribute_id,
+                author,
+                column_id,
+                news_title,
+                small_title,
+                head_title,
+                description,
+                content,
+                tag,
+                show_type,
+                img,
+                video_content,
+                yuan_wen_id,
+                yuan_wen_news_id,
+                check_status
+
+        )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AddEditReviewDetailBean>() {
+                               @Override
+                               public void accept(AddEditReviewDetailBean result) throws Exception {
+                                   if (result != null){
+                                       // In this presenter an add result goes to getSubmitAdd and
+                                       // an edit result to getSubmitEdit.
+                                       mView.getSubmitAdd(result);
+                                   }
+
+                               }
+                           },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable result) throws Exception {
+                                result.getMessage();
+                            }
+                        });
+    }
+
+    /**
+     * 稿件修改
+     *
+     * @param news_id
+     * @param contribute_id
+     * @param author
+     * @param column_id
+     * @param news_title
+     * @param small_title
+     * @param head_title
+     * @param description
+     * @param content
+     * @param tag
+     * @param show_type
+     * @param img
+     * @param video_content
+     * @param yuan_wen_id
+     * @param yuan_wen_news_id
+     * @param check_status
+     */
+    @Override
+    public void editSubmit(String news_id, String contribute_id, String author, String column_id,
+                           String news_title, String small_title, String head_title, String description,
+                           String content, String tag, String show_type, String img, String video_content,
+                           String yuan_wen_id, String yuan_wen_news_id, String check_status) {
+        // Keyed by news_id instead of admin_id, so an existing item is changed.
+        mAddTaskDisposable = Network.getmGaokuApi(
+        ).newsEdit(
+                news_id,
+                contribute_id,
+                author,
+                column_id,
+                news_title,
+                small_title,
+                head_title,
+                description,
+                content,
+                tag,
+                show_type,
+                img,
+                video_content,
+                yuan_wen_id,
+                yuan_wen_news_id,
+                check_status
+
+        )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AddEditReviewDetailBean>() {
+                               @Override
+                               public void accept(AddEditReviewDetailBean result) throws Exception {
+                                   if (result != null){
+                                       mView.getSubmitEdit(result);
+                                   }
+
+                               }
+                           },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable result) throws Exception {
+                                result.getMessage();
+                            }
+                        });
+    }
+
+    /**
+     * 采集链接
+     *
+     * @param weiChat_url
+     */
+    @Override
+    public void getUrlCollection(String weiChat_url) {
+        // Uses the collection API, not the main one; the link is sent as given.
+        mAddTaskDisposable = Network.getmColletionApi(
+        ).collect(weiChat_url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CollectionBean>() {
+                               @Override
+                               public void accept(CollectionBean result) throws Exception {
+                                   if (result != null){
+                                       mView.getUrlResult(result);
+                                   }
+
+                               }
+                           },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable result) throws Exception {
+                                result.getMessage();
+                            }
+                        });
+    }
+
+    /**
+     * 请求稿件id
+     *
+     * @param id
+     */
+    @Override
+    public void getReviewDetail(String id) {
+        // Loads an existing item to fill the form; it replaces the shared disposable without
+        // cancelling first.
+        mAddTaskDisposable = Network.getmGaokuApi(
+        ).getShenbianDetailBean(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ReviewDetailBean>() {
+                               @Override
+                               public void accept(ReviewDetailBean result) throws Exception {
+                                   if (result != null){
+                                       mView.getShenBianDetailResult(result);
+                                   }
+
+                               }
+                           },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable result) throws Exception {
+                                result.getMessage();
+                            }
+                        });
+    }
+
+
+    //封装文件上传
+    private MultipartBody.Part getBody(String s) {
+        //获取file
+        File file = new File(s);
+        // 创建 RequestBody 把解析后的参数 放入请求体
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        //文件名：file
+        return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+    }
+
+
+    /**
+     * Cancels only the most recent request stored in the shared field.
+     */
+    @Override
+    public void unsubscribe() {
+        // 订阅取消，避免内存泄漏
+        if (mAddTaskDisposable != null && !mAddTaskDisposable.isDisposed()) {
+            mAddTaskDisposable.dispose();
+        }
+
+    }
+}

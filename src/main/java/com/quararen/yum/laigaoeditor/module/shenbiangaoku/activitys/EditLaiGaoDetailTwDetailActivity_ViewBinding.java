@@ -1,0 +1,145 @@
+package com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.quararen.yum.laigaoeditor.R;
+import com.quararen.yum.laigaoeditor.base.BackActivity_ViewBinding;
+import com.quararen.yum.laigaoeditor.widget.TweetPictures.TweetPicturesPreviewer;
+import com.quararen.yum.laigaoeditor.widget.nicespinner.MaterialSpinner;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+/**
+ * Binds the activity's views and click handlers; T lets a subclass of the activity reuse this
+ * binding.
+ */
+public class EditLaiGaoDetailTwDetailActivity_ViewBinding<T extends EditLaiGaoDetailTwDetailActivity> extends BackActivity_ViewBinding<T> {
+  private View videoCoverView;
+
+  private View btnPublicView;
+
+  private View btnDoneView;
+
+  private View tvDraftView;
+
+  private View ivPositionView;
+
+  /**
+   * The base binding runs first, so inherited views are bound before these.
+   */
+  public EditLaiGaoDetailTwDetailActivity_ViewBinding(final T target, View source) {
+    super(target, source);
+
+    View view;
+    // findRequiredView and castView throw if the id is missing from the layout or has another
+    // type; the quoted text names the field in that error.
+    target.spinner_mater = Utils.findRequiredViewAsType(source, R.id.spinner_mater, "field 'spinner_mater'", MaterialSpinner.class);
+    target.tv_position = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tv_position'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    // This view is both stored on the target and given a click handler, so the lookup and cast are
+    // done as two steps.
+    view = Utils.findRequiredView(source, R.id.video_cover, "field 'video_cover' and method 'video_layout'");
+    target.video_cover = Utils.castView(view, R.id.video_cover, "field 'video_cover'", ImageView.class);
+    videoCoverView = view;
+    // Debounced, so a quick second tap does not run the handler twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.video_layout();
+      }
+    });
+    target.mEtArticleContent = Utils.findRequiredViewAsType(source, R.id.et_article_content, "field 'mEtArticleContent'", RichEditor.class);
+    target.mEditerLayout = Utils.findRequiredViewAsType(source, R.id.editer_layout, "field 'mEditerLayout'", FrameLayout.class);
+    target.mEditerBarLayout = Utils.findRequiredViewAsType(source, R.id.editer_bar_layout, "field 'mEditerBarLayout'", LinearLayout.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnPublic, "field 'btnPublic' and method 'btnPublic'");
+    target.btnPublic = view;
+    btnPublicView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnPublic();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'btnDone'");
+    target.btnDone = view;
+    btnDoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnDone();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_draft, "field 'tv_draft' and method 'tv_draft'");
+    target.tv_draft = view;
+    tvDraftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tv_draft();
+      }
+    });
+    target.mEditerTools = Utils.findRequiredView(source, R.id.rl_editer_tools, "field 'mEditerTools'");
+    target.mEtArtileTitle = Utils.findRequiredViewAsType(source, R.id.et_article_title, "field 'mEtArtileTitle'", EditText.class);
+    target.recycler_images = Utils.findRequiredViewAsType(source, R.id.recycler_images, "field 'recycler_images'", TweetPicturesPreviewer.class);
+    target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", VideoView.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.cover_image, "field 'coverImage'", ImageView.class);
+    // iv_position has no field on the target; ivPositionView is the only reference left for
+    // detaching its listener in unbind.
+    view = Utils.findRequiredView(source, R.id.iv_position, "method 'iv_position'");
+    ivPositionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.iv_position();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Read before super.unbind() so the clearing below still reaches the same target even if the
+    // base drops its own reference.
+    T target = this.target;
+    super.unbind();
+
+    target.spinner_mater = null;
+    target.tv_position = null;
+    target.tv_title = null;
+    target.video_cover = null;
+    target.mEtArticleContent = null;
+    target.mEditerLayout = null;
+    target.mEditerBarLayout = null;
+    target.mTopLayout = null;
+    target.btnPublic = null;
+    target.btnDone = null;
+    target.tv_draft = null;
+    target.mEditerTools = null;
+    target.mEtArtileTitle = null;
+    target.recycler_images = null;
+    target.player = null;
+    target.coverImage = null;
+
+    // Listeners are detached through the private copies because the target fields were already
+    // nulled above.
+    videoCoverView.setOnClickListener(null);
+    videoCoverView = null;
+    btnPublicView.setOnClickListener(null);
+    btnPublicView = null;
+    btnDoneView.setOnClickListener(null);
+    btnDoneView = null;
+    tvDraftView.setOnClickListener(null);
+    tvDraftView = null;
+    ivPositionView.setOnClickListener(null);
+    ivPositionView = null;
+  }
+}

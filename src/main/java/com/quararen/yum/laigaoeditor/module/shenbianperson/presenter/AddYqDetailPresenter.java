@@ -1,0 +1,170 @@
+package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
+
+import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
+import com.quararen.yum.laigaoeditor.module.shenbianperson.contract.AddYqDetailContract;
+import com.quararen.yum.laigaoeditor.network.Network;
+import com.quararen.yum.laigaoeditor.utils.StringUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Creates a new entry. It uploads images and videos, submits the form, and fetches content for a
+ * URL.
+ */
+public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
+    private static final String CACHE_NAME = "ColumnContract_details_";
+    /**
+     * Every request here is stored in mAddTaskDisposable, so unsubscribe cancels only the most
+     * recently started one.
+     */
+    private Disposable mDetialDisposable,mAddTaskDisposable;
+
+    private final AddYqDetailContract.View mView;
+
+
+    public AddYqDetailPresenter(AddYqDetailContract.View view) {
+        mView = view;
+    }
+    @Override
+    public void UpLoadPath(String filepath) {
+        // Cancels whatever request is pending, including a submit or a video upload, before the
+        // image upload starts.
+        unsubscribe();
+
+        MultipartBody.Part body = getBody(filepath);
+        mAddTaskDisposable = Network.getmFileApi().NewImgUpload(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UploadFileBean>() {
+                    @Override
+                    public void accept(UploadFileBean responseBody) throws Exception {
+                        if(responseBody.getData()!=null){
+                            mView.getUpLoadResult(responseBody);
+                        }
+                    }
+                });
+    }
+
+    private Map<String, RequestBody> getMap() {
+        Map<String, RequestBody> params = new HashMap<>();
+        // The fixed appid value "358" goes with video uploads as an extra form field.
+        params.put("appid", StringUtils.toRequestBody("358"));
+        return params;
+    }
+
+    @Override
+    public void onVideoUpload(String filepath) {
+
+        unsubscribe();
+        // Exceptions thrown while building the part or the request are caught here, and the view
+        // gets no callback.
+        try {
+            MultipartBody.Part body = getBody(filepath);
+
+            // Video uploads carry the appid map as well as the file part. Image uploads send only
+            // the file.
+            Map<String, RequestBody> map=getMap();
+            mAddTaskDisposable = Network.getmFileApi().NewVideoUpload(body,map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UploadFileBean>() {
+                        @Override
+                        public void accept(UploadFileBean uploadFileBean) throws Exception {
+                            if(uploadFileBean.getData()!=null){
+                                mView.getUpLoadVideoResult(uploadFileBean);
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.getMessage();
+                        }
+                    });
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public void submitAdd( String department,  String title, String descript, String images, String videos, String request, String appeal_mode, String img_code,String saveStatus) {
+    // No unsubscribe runs first, so a pending upload keeps going. Its Disposable is overwritten,
+    // though, and a later unsubscribe no longer reaches it.
+    mAddTaskDisposable = Network.getmTaskApi().yqSubmit(department, title, descript, images, videos, request, appeal_mode, img_code,saveStatus)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<BaseBean>() {
+                @Override
+                public void accept(BaseBean homeBean) throws Exception {
+                    if (homeBean != null) {
+                        mView.getSubmitAdd(homeBean);
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.getMessage();
+                }
+            });
+    }
+
+    @Override
+    public void getUrlCollection(String url) {
+        // Like submitAdd, this replaces the stored Disposable without cancelling the earlier
+        // request.
+        mAddTaskDisposable = Network.getmColletionApi().collect(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CollectionBean>() {
+                    @Override
+                    public void accept(CollectionBean collectionBean) throws Exception {
+                        if (collectionBean != null) {
+                            mView.getUrlResult(collectionBean);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.getMessage();
+                    }
+                });
+    }
+
+
+    /**
+     * Builds a part keyed "file" with the file's name. The file is read only when the request is
+     * written.
+     */
+    private MultipartBody.Part getBody(String filepath) {
+        //构建body
+        File file = new File(filepath);
+        //创建请求体
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        //MultipartBody.Part和后端约定好Key，这里的partName是用file
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+
+        return body;
+    }
+
+
+
+    @Override
+    public void unsubscribe() {
+        if (mAddTaskDisposable != null && !mAddTaskDisposable.isDisposed()) {
+            mAddTaskDisposable.dispose();
+        }
+    }
+}
