@@ -64,10 +64,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Network {
 
-    public static final String LaiGao_Root_Url = "https://editor.example/";
-    public static final String Collection_ROOT_URL = "http://gatherer.example/";
-    public static final String YUM_ROOT_URL = "http://www.portal.example/";
-    public static final String YMH_ROOT_URL = "http://media.portal.example/";
+    public static final String LaiGao_Root_Url = root("https://editor.example/");
+    public static final String Collection_ROOT_URL = root("http://gatherer.example/");
+    public static final String YUM_ROOT_URL = root("http://www.portal.example/");
+    public static final String YMH_ROOT_URL = root("http://media.portal.example/");
+
+    /**
+     * The given URLs are the defaults. The system property "laigao.server" (e.g. http://127.0.0.1:8080/)
+     * points every root at that server instead, keeping the path of the given URL.
+     */
+    public static String root(String url) {
+        String server = System.getProperty("laigao.server");
+        return server == null ? url : server + url.replaceFirst("^https?://[^/]+/", "");
+    }
     private static YmhApi mYmhApi;
     private static OpenApi mOpenApi;
     private static BaokanApi mBaokanApi;
@@ -193,7 +202,7 @@ public class Network {
     public static CityApi getCityApi() {
         if (sCityApi == null) {
             Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
-                    .baseUrl("https://api.heweather.com/")
+                    .baseUrl(root("https://api.heweather.com/"))
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .build();
@@ -347,7 +356,7 @@ public class Network {
     public static OpenApi getOpenApi(){
         if(mOpenApi == null){
             Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
-                    .baseUrl("https://api.weixin.qq.com/")
+                    .baseUrl(root("https://api.weixin.qq.com/"))
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .build();
@@ -359,7 +368,7 @@ public class Network {
     public static WeatherApi getWeatherApi() {
         if (mWeatherApi == null) {
             Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
-                    .baseUrl("https://free-api.heweather.com/v5/")
+                    .baseUrl(root("https://free-api.heweather.com/v5/"))
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .build();

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -40,6 +42,7 @@ import java.util.List;
 /**
  * 登录的实现
  */
+@Route(path = AroutePath.LoginActivity)
 public class LoginActivity extends BackActivity implements AccountContract.Login, ArrayAdapter.DeleteI {
     public static final String ACTION_ACCOUNT_FINISH_ALL = "com.quararen.yum.laigaoeditor.action.finish.all";
     EditText mEtUserName;

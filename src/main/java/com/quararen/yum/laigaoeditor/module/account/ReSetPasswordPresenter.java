@@ -29,7 +29,7 @@ public class ReSetPasswordPresenter implements AccountContract.ResetPresenter {
 
         try {
             unsubscribe();
-            mDisposable = Network.getAccountApi().reset(phone, smscode, newpassword,"358")
+            mDisposable = Network.getAccountApi().reset(phone, newpassword, smscode,"358")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<RegistBean>() {

@@ -69,6 +69,7 @@ public class HomeTabFragment extends BaseFragment implements Contract.View {
         // having run first.
         mPresenter = new Presenter(getContext(), this);
         ((Contract.Presenter) mPresenter).getCategory();
+        ((Contract.Presenter) mPresenter).updateWeather();
 
     }
 

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.mains;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +37,7 @@ import java.util.List;
  * Host screen with five bottom tabs. Each tab's fragment is created on its first selection. After
  * that it is only hidden and shown, so it keeps its state across tab switches.
  */
+@Route(path = AroutePath.ShenBianMainActivity)
 public class ShenBianMainsActivity extends BaseCustomActivity {
 
     /**

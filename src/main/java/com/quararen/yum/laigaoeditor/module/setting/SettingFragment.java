@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseFragment;
 import com.quararen.yum.laigaoeditor.module.update.CheckUpdateManager;
@@ -135,7 +136,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.rl_about:
                 //关于我们
-                WebActivity.show(getContext(), "http://www.news-site.example/wap/my/about/appid/358");
+                WebActivity.show(getContext(), Network.root("http://www.news-site.example/wap/my/about/appid/358"));
                 break;
             case R.id.rl_check_version:
                 //检查版本

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.web;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,6 +50,7 @@ import java.util.List;
 /**
  * 可加载H5页面的webview 浏览器
  */
+@Route(path = AroutePath.WebActivityActivity)
 public class WebActivity extends BackActivity implements OSCWebView.OnFinishListener, ColumnContract.View {
 
     /**
@@ -203,7 +206,7 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
         if (TextUtils.isEmpty(url))
             return;
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra(param_url, url);
         context.startActivity(intent);
     }
 
@@ -214,7 +217,7 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
         if (TextUtils.isEmpty(url))
             return;
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra(param_url, url);
         intent.putExtra("isShowAd", isShowAd);
         context.startActivity(intent);
     }

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.gaoku.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -42,6 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = AroutePath.GaoKuDetailsActivity)
 public class GaoKuDetailActivity extends BackActivity implements GaoKuDetailContract.View, Runnable {
 
     @Override

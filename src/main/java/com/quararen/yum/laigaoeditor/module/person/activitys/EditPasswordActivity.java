@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.person.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,6 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  * Screen for changing the account password. The caller starts it with requestCode and treats
  * RESULT_OK as a successful change.
  */
+@Route(path = AroutePath.EditPswActivity)
 public class EditPasswordActivity extends BackActivity {
 
     EditText mEtOldpassword;

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.person.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -33,6 +35,7 @@ import java.io.File;
  * Profile screen. It shows the avatar and nickname from mInfo and handles avatar upload, nickname
  * edit, password change and logout.
  */
+@Route(path = AroutePath.EditUserInfoActivity)
 public class EditUserInfoActivity extends BackActivity implements PersonInfoContract.View{
 
     protected CircleImageView mIvAvatar;

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.person.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.widget.EditText;
 
 import com.quararen.yum.laigaoeditor.R;
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * @ Description   描述：我的稿件
  */
 
+@Route(path = AroutePath.MyGaojianActivity)
 public class MyGaoJianActivity extends BackActivity {
     /**
      * Last keyword picked in the search dialog. It starts empty.

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.person.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -16,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Hosts MyMessageFragment and turns a keyword chosen in the search dialog into a GaoKuSearchEvent
  * on the default EventBus.
  */
+@Route(path = AroutePath.MyMessageActivity)
 public class MyMessagectivity extends BackActivity{
     /**
      * Set by MyMessagectivity_ViewBinding. It only mirrors the chosen keyword; text typed into it

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.person.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.widget.EditText;
 
 import com.quararen.yum.laigaoeditor.R;
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Hosts MyShouCangFragment and sends each keyword picked in the search dialog as a
  * GaoKuSearchEvent.
  */
+@Route(path = AroutePath.MyShouCangActivity)
 public class MyShouCangActivity extends BackActivity{
     protected EditText et_keyword;
     private String keyword="";

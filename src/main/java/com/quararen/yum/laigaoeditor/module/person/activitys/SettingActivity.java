@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.person.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +26,7 @@ import java.io.File;
  *设置界面
  *
  */
+@Route(path = AroutePath.SettingActivity)
 public class SettingActivity extends BackActivity {
     /**
      * Both fields are assigned by SettingActivity_ViewBinding and are null after unbind().

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbian.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -46,6 +48,7 @@ import butterknife.OnClick;
  * of image rows, each with a URL and an intro text. The `edit` flag chooses between the
  * presenter's edit and add calls, and between the "编辑" and "添加" titles.
  */
+@Route(path = AroutePath.ADDGaoJianTjDetailsActivity)
 public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJianTjDetailContract.View,DragListAdapter.Click{
     public static final String Param_CurrentId = "id";
     public static final String isEidt = "isEidt";

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbian.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -65,6 +67,7 @@ import org.greenrobot.eventbus.EventBus;
  * video, a column and the device location. The boolean edit picks between the add and edit submit
  * calls.
  */
+@Route(path = AroutePath.ADDGaoJianTwDetailsActivity)
 public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailPresenter> implements AddGaoJianTwDetailContract.View, SoftKeyboardStateHelper.SoftKeyboardStateListener, FontPopupWindow.OnFontChangeListener, AlignPopupWindow.OnAlignChangeListener {
     public static final String Param_CurrentId = "id";
     public static final String Param_gaokuDetailBean = "Param_gaokuDetailBean";

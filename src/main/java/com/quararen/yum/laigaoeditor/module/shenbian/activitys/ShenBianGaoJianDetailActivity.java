@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbian.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -31,6 +33,7 @@ import com.ycbjie.webviewlib.WebProgress;
  * Shows one item's detail: title, relative publish time, status text, an HTML body in a WebView
  * that is created only when there is content, and an optional video.
  */
+@Route(path = AroutePath.ShenBianGaoJianDetailsActivity)
 public class ShenBianGaoJianDetailActivity extends BackActivity implements ShenbianDetailContract.View, Runnable {
 
 

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -61,6 +63,7 @@ import jp.wasabeef.richeditor.RichEditor;
  * video. It fills the form from the bean passed in the launch intent and sends changes through the
  * presenter. Server results come back through the AddGaoJianTwDetailContract.View callbacks below.
  */
+@Route(path = AroutePath.EditGaoJianTwDetailsActivity)
 public class EditGaoJianDetailTwDetailActivity extends BackActivity implements AddGaoJianTwDetailContract.View, SoftKeyboardStateHelper.SoftKeyboardStateListener,FontPopupWindow.OnFontChangeListener, AlignPopupWindow.OnAlignChangeListener {
 
     //type

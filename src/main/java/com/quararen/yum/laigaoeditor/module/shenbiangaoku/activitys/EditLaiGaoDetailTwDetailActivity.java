@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -57,6 +59,7 @@ import java.util.List;
 import jp.wasabeef.richeditor.RichEditor;
 
 //修改稿件
+@Route(path = AroutePath.EditLaiGaoTwDetailsActivity)
 public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements AddGaoJianTwDetailContract.View, SoftKeyboardStateHelper.SoftKeyboardStateListener, FontPopupWindow.OnFontChangeListener, AlignPopupWindow.OnAlignChangeListener {
 
 

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -61,6 +63,7 @@ import jp.wasabeef.richeditor.RichEditor;
  * text, images, video and column, and submits through the presenter. It also reacts to keyboard
  * state and to the formatting toolbar.
  */
+@Route(path = AroutePath.EditYumTwDetailsActivity)
 public class EditYumDetailTwDetailActivity extends BackActivity implements AddGaoJianTwDetailContract.View, SoftKeyboardStateHelper.SoftKeyboardStateListener, FontPopupWindow.OnFontChangeListener, AlignPopupWindow.OnAlignChangeListener {
 
     protected boolean isKeyBoardOpen = false;

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +36,7 @@ import jp.wasabeef.richeditor.RichEditor;
  * Screen for writing rich-text feedback on one task. The editor's HTML, plus images uploaded from
  * picker results, go through AddFeckBackPresenter.
  */
+@Route(path = AroutePath.AddXctsFeedBackActivity)
 public class AddXctsFeedBackActivity extends BackActivity implements AddXctsFeckBackContract.View,
         SoftKeyboardStateHelper.SoftKeyboardStateListener, FontPopupWindow.OnFontChangeListener, AlignPopupWindow.OnAlignChangeListener {
     /**

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -56,6 +58,7 @@ import jp.wasabeef.richeditor.RichEditor;
  * location and contact fields. It posts through the presenter and shows the editor toolbar while
  * the body is being edited.
  */
+@Route(path = AroutePath.AddYqDetailActivity)
 public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> implements AddYqDetailContract.View, SoftKeyboardStateHelper.SoftKeyboardStateListener,
         FontPopupWindow.OnFontChangeListener, AlignPopupWindow.OnAlignChangeListener
      {

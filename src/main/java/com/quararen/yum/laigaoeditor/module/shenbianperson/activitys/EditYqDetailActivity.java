@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -52,6 +54,7 @@ import jp.wasabeef.richeditor.RichEditor;
  * Screen for editing an existing entry: loads it by id, lets the user change title, rich-text
  * content, video, location and contact fields, then submits it through the presenter.
  */
+@Route(path = AroutePath.EditYqDetailActivity)
 public class EditYqDetailActivity extends BackActivity implements EditYqDetailContract.View
         , SoftKeyboardStateHelper.SoftKeyboardStateListener
         , FontPopupWindow.OnFontChangeListener, AlignPopupWindow.OnAlignChangeListener {
@@ -353,6 +356,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
 
         contact_phone = et_lxfs.getText().toString();
         contact_person = et_lxr.getText().toString();
+        collect_url = et_url.getText().toString();
 
         ((EditYqDetailPresenter) mPresenter).submitEdit(id, collect_url, title, content, video, address, lng, lat, contact_person, contact_phone);
 

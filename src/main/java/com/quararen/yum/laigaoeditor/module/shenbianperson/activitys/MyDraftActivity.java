@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shows the user's drafts in a fragment and forwards search keywords to it over EventBus.
  */
+@Route(path = AroutePath.MyDraftActivity)
 public class MyDraftActivity extends BackActivity {
     @Override
     protected int getContentView() {

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 回收站页面
  */
+@Route(path = AroutePath.MyRecyclerListActivity)
 public class MyRecyclerListActivity extends BackActivity {
   @Override
   protected void initWidget() {
@@ -22,7 +25,7 @@ public class MyRecyclerListActivity extends BackActivity {
     // Sets the title and places the recycle-bin list fragment in fl_content.
     super.initWidget();
     tv_title.setText("回收站");
-    MyRecyclerFragment myFragment = MyRecyclerFragment.instantiate();
+    MyRecyclerFragment myFragment = (MyRecyclerFragment) MyRecyclerFragment.instantiate();
     addFragment(R.id.fl_content, myFragment);
   }
   protected TextView tv_title;

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.widget.TextView;
 
 import com.quararen.yum.laigaoeditor.R;
@@ -9,6 +11,7 @@ import com.quararen.yum.laigaoeditor.module.shenbianperson.fragments.XctsFragmen
 /**
  * Hosts XctsFragment under the title "我的任务". activity_my_xcts must supply tv_title and fl_content.
  */
+@Route(path = AroutePath.MyXctsActivity)
 public class XctsActivity extends BackActivity {
   protected TextView tv_title;
 

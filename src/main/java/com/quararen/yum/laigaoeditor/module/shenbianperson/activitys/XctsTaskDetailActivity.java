@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +25,7 @@ import java.util.List;
 /**
  * 详情页面
  */
+@Route(path = AroutePath.XctsTaskDetailActivity)
 public class XctsTaskDetailActivity extends BackActivity implements XctsDetailContract.View, OSCWebView.OnFinishListener {
   /**
    * The key "id" must match the extra read by the injector. It is also reused as the id extra for

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 舆情上报记录Activity
  */
+@Route(path = AroutePath.YqsbActivity)
 public class YqsbActivity extends BackActivity {
 
   @Override
@@ -23,7 +26,7 @@ public class YqsbActivity extends BackActivity {
     // Sets the title and places the report list fragment in fl_content.
     super.initWidget();
     tv_title.setText("舆情上报");
-    YqsbFragment myFragment = YqsbFragment.instantiate();
+    YqsbFragment myFragment = (YqsbFragment) YqsbFragment.instantiate();
     addFragment(R.id.fl_content, myFragment);
   }
 

@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.quararen.yum.laigaoeditor.widget.webview.OSCWebView;
  * Shows one item's detail, fetched by the id passed in the launch intent. The two link fields open
  * in the external browser when tapped.
  */
+@Route(path = AroutePath.YqsbDetailActivity)
 public class YqsbDetailActivity extends BackActivity implements YqDetailContract.View, OSCWebView.OnFinishListener {
 
     /**

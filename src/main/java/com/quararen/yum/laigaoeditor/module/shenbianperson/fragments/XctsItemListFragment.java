@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.fragments;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -22,6 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = AroutePath.XctsItemListFragment)
 public class XctsItemListFragment extends BaseRecyclerViewFragment<XctsListBean.DataBean> {
     private Disposable mDisposable;
     /**

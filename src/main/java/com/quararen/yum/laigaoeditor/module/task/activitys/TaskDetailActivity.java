@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.task.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,6 +26,7 @@ import java.util.List;
  * Shows one task's detail, loaded through TaskDetailPresenter using the id from the launch intent,
  * and lets the user start work on it.
  */
+@Route(path = AroutePath.TaskDetailActivity)
 public class TaskDetailActivity extends BackActivity implements TaskDetailContract.View {
 
     /**

@@ -62,7 +62,7 @@ public class FileAdapter extends ListBaseAdapter {
         String fileName = eachFileStr.substring(eachFileStr.lastIndexOf("/") + 1);
         // The local copy lives under external storage at DEFAULT_SAVE_FILE_PATH with the same file
         // name. Two URLs that end in the same name therefore map to one local file.
-        String downLoadPath = Environment.getExternalStorageDirectory() + Const.DEFAULT_SAVE_FILE_PATH + fileName;
+        String downLoadPath = Const.DEFAULT_SAVE_FILE_PATH + fileName;
         // The existence check runs once per bind, and the click listener captures its result. A
         // file downloaded afterwards counts as present only after the row is bound again.
         final boolean isHas = FileUtils.checkFileExists(Const.DEFAULT_SAVE_FILE_PATH + fileName);

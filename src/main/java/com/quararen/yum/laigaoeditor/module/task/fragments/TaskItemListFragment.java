@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.task.fragments;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -28,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * Paged list of the user's tasks for one status. Call setStatus before the first requestData,
  * because status is sent as it stands.
  */
+@Route(path = AroutePath.TaskItemFragment)
 public class TaskItemListFragment extends BaseRecyclerViewFragment<TaskItemBean.DataBean> {
     protected String status;
     public void setStatus(String status){

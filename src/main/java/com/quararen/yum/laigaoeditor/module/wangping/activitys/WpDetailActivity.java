@@ -1,5 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.wangping.activitys;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import com.quararen.yum.laigaoeditor.utils.StringUtils;
 /**
  * Shows one record fetched by the id passed in the launch intent.
  */
+@Route(path = AroutePath.WpDetailActivity)
 public class WpDetailActivity extends BackActivity implements WpDetailContract.View {
     public static final String prama_id = "id";
     protected TextView tv_name;

@@ -1,0 +1,15 @@
+package com.quararen.yum.laigaoeditor.model.entities.laigao;
+
+/**
+ * Answer of the manuscript submit calls of TaskApi; msg is shown to the user.
+ */
+public class AddArticleBean {
+
+    private int code;
+    private String msg;
+    private String time;
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,148 @@
+package com.quararen.yum.laigaoeditor.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
+import com.quararen.yum.laigaoeditor.module.account.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+/** Base of the app's tests: a fresh server state, ARouter bound to this test's Application, helpers to drive screens. */
+@RunWith(AppRunner.class)
+public abstract class AppTest {
+    public static final String EDITOR = "editor", REPORTER = "reporter", PASSWORD = "123456";
+    protected BaseApplication app;
+
+    @Before
+    public void startApp() {
+        StandInServer.reset();
+        app = (BaseApplication) RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+    }
+
+    /** Static state survives between tests in one sandbox: the next test's Application starts clean. */
+    @After
+    public void clearStatics() throws Exception {
+        Field f = AccountHelper.class.getDeclaredField("instances");
+        f.setAccessible(true);
+        f.set(null, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on other threads). */
+    protected static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) return;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets pending network answers arrive and the main looper run them. */
+    protected static void settle() {
+        final long end = System.currentTimeMillis() + 600;
+        waitUntil("settle", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
+    }
+
+    /** The next activity the app asked the system to start, or null. */
+    protected Intent nextStarted() {
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Opens the activity of the next started intent, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T openNext(Class<T> expected) {
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (intent == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            intent = nextStarted();
+            if (intent == null) sleep(20);
+        }
+        assertNotNull("no activity started, expected " + expected.getSimpleName(), intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return open(expected, intent);
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Logs in through the login screen and returns what the login opened next. */
+    protected Intent login(String user, String password) {
+        LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
+        type(login, "et_username", user);
+        type(login, "et_password", password);
+        click(login, "btn_login");
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            next = nextStarted();
+            if (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName())) return next;
+            sleep(20);
+        }
+        return next;
+    }
+
+    protected static View view(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = a.findViewById(id);
+        assertNotNull("no view " + idName, v);
+        return v;
+    }
+
+    protected static void type(Activity a, String idName, String text) {
+        ((EditText) view(a, idName)).setText(text);
+    }
+
+    /** A click as a user makes it; ButterKnife drops a second click until the main looper has run. */
+    protected static void click(Activity a, String idName) {
+        view(a, idName).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
