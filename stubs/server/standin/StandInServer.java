@@ -7,7 +7,10 @@
  * One HTTP server (JDK com.sun.net.httpserver + Gson), state in memory loaded from
  * stubs/server/seed.json (relative to the working directory). Answers the envelope the presenters
  * read: {"code":1,"msg":"...","time":"<unix seconds>","data":...}; code 0 with msg says why.
- * Start by hand: java -cp <classes>:<gson jar> standin.StandInServer [port]   (default 8080)
+ * Tests: int port = StandInServer.start(0); System.setProperty("laigao.server", "http://127.0.0.1:" + port + "/");
+ * StandInServer.reset() between tests. By hand, from the project root (default port 8080):
+ *   G=~/.m2/repository/com/google/code/gson/gson/2.8.6/gson-2.8.6.jar
+ *   javac -d /tmp/standin -cp $G stubs/server/standin/*.java && java -cp /tmp/standin:$G standin.StandInServer 8080
  */
 package standin;
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.fail;
 /** Base of the app's tests: a fresh server state, ARouter bound to this test's Application, helpers to drive screens. */
 @RunWith(AppRunner.class)
 public abstract class AppTest {
-    public static final String EDITOR = "editor", REPORTER = "reporter", PASSWORD = "123456";
+    public static final String EDITOR = "bianji", REPORTER = "jizhe", PASSWORD = "123456";
     protected BaseApplication app;
 
     @Before
