@@ -11,6 +11,7 @@ import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
 import com.quararen.yum.laigaoeditor.module.account.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +48,9 @@ public abstract class AppTest {
         Field f = AccountHelper.class.getDeclaredField("instances");
         f.setAccessible(true);
         f.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
