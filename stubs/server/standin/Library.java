@@ -67,6 +67,7 @@ class Library implements StandInServer.Area {
             }
             case "api/reporter/documentdetail": {
                 Map<String, Object> d = need("documents", r.n("id"), "稿件不存在");
+                r.user.put("opened", "documents/" + d.get("id"));
                 mark("history", uid, n(d, "id"), 0, false);
                 tab("history").add(map("uid", uid, "id", d.get("id"), "time", now()));
                 return detail(d);
@@ -116,6 +117,7 @@ class Library implements StandInServer.Area {
                 return adopt(r, need("ymh", r.n("ymh_aid"), "稿件不存在"), "ymh_id");
             case "api/yunapi/documentshow": {
                 Map<String, Object> d = need("laigao", r.n("id"), "稿件不存在");
+                r.user.put("opened", "laigao/" + d.get("id"));
                 List<Object> images = list(d, "images");
                 Map<String, Object> m = map("id", d.get("id"), "type", n(d, "type"), "title", s(d, "title"),
                         "content", s(d, "content"), "thumb", images.isEmpty() ? "" : images.get(0), "images", images,
@@ -228,6 +230,22 @@ class Library implements StandInServer.Area {
                 "source_author", src.containsKey("user_name") ? s(src, "user_name") : nick(n(src, "uid")), srcKey, src.get("id")));
         src.put("used_count", n(src, "used_count") + 1);
         return ok("采用成功", map("id", m.get("id")));
+    }
+
+    /**
+     * newsEdit from the 稿库 edit screens, which send the id of the document or contribution the editor
+     * opened (documentDetail, documentshow; user's "opened") as news_id: a new review item from it with the
+     * sent fields, in the chosen column, as newsAdd makes it.
+     */
+    @SuppressWarnings("unchecked")
+    static Reply edit(Req r, String table) {
+        Map<String, Object> src = need(table, r.n("news_id"), "稿件不存在");
+        Reply rep = Review.save(r, null);
+        Map<String, Object> m = find("news", n((Map<String, Object>) rep.data, "id"));
+        m.put(table.equals("documents") ? "document_id" : "laigao_id", src.get("id"));
+        m.put("source_author", src.containsKey("user_name") ? s(src, "user_name") : nick(n(src, "uid")));
+        src.put("used_count", n(src, "used_count") + 1);
+        return rep;
     }
 
     /** Fetches a page on this machine and returns its title, text and pictures (CollectionBean). */

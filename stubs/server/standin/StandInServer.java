@@ -523,7 +523,7 @@ public class StandInServer {
         return (List<Map<String, Object>>) db.get(name);
     }
 
-    static Map<String, Object> find(String table, long id) {
+    public static Map<String, Object> find(String table, long id) {
         for (Map<String, Object> m : tab(table)) {
             if (n(m, "id") == id) {
                 return m;

@@ -10,7 +10,7 @@ import static standin.StandInServer.*;
  * Reporter tasks (taskList/taskDetail/…Relate), messages (message/*, messageList/messageDel), field tasks
  * (xcTask*), reports (yq*), archives (archives/*) and the background posts (scoop, questions, guestbook).
  * Task and field-task status: 0 not submitted, 1 submitted; the list filter status "0" / "1" picks them.
- * Archive state: "1" 待审核, "2" 已审核, "3" 未通过; "0" lists all.
+ * Archive state: "0" 待审核, "1" 已审核, "2" 未通过; the list filter state is one more ("1".."3"), "0" lists all.
  */
 class Work implements StandInServer.Area {
 
@@ -142,7 +142,7 @@ class Work implements StandInServer.Area {
                 return ok("删除成功", null);
             case "api/archives/index":
                 for (Map<String, Object> a : mine("archives", uid, "createtime")) {
-                    if (r.n("state") == 0 || s(a, "state").equals(r.p("state"))) {
+                    if (r.n("state") == 0 || n(a, "state") == r.n("state") - 1) {
                         out.add(map("id", a.get("id"), "title", s(a, "title"), "createtime", n(a, "createtime"),
                                 "state", s(a, "state")));
                     }
@@ -166,7 +166,7 @@ class Work implements StandInServer.Area {
                 Map<String, Object> a = insert("archives", map("uid", uid, "channel_id", r.n("channel_id"),
                         "task_id", r.n("task_id"), "special_id", r.n("special_id"), "title", r.p("title"),
                         "description", r.p("content"), "image", r.p("image"), "collect_url", r.p("collect_url"),
-                        "tags", r.p("tags"), "author", r.p("author"), "word_count", r.n("word_count"), "state", "1",
+                        "tags", r.p("tags"), "author", r.p("author"), "word_count", r.n("word_count"), "state", "0",
                         "createtime", now()));
                 return ok("提交成功", map("id", a.get("id")));
             }

@@ -59,6 +59,12 @@ public class BadgeView extends TextView {
         }
         ViewGroup parent = (ViewGroup) target.getParent();
         if (parent instanceof FrameLayout) {
+            // ViewUtils 每次新建角标：先去掉旧的，免得旧数字留在上面
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                if (parent.getChildAt(i) instanceof BadgeView) {
+                    parent.removeViewAt(i);
+                }
+            }
             parent.addView(this);
         } else {
             int index = parent.indexOfChild(target);

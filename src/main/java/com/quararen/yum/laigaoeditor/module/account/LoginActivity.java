@@ -135,8 +135,7 @@ public class LoginActivity extends BackActivity implements AccountContract.Login
             BaseApplication.showToast("没有账号信息");
         }
         View view = View.inflate(this, R.layout.layout_accout_listview, null);
-        if (pop == null)
-            pop = new PopupWindow(view, mEtUserName.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        pop = new PopupWindow(view, mEtUserName.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         if (userLoginBeanArrayList.size() > 0) {
             ArrayAdapter adapter = new ArrayAdapter(LoginActivity.this, userLoginBeanArrayList);
             adapter.setDeleteI(this);

@@ -340,9 +340,10 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
     public void getColumnResult(ColumnBean bean) {
         if (bean != null) {
             if (bean.getCode() == 1) {
-                // The first column is dropped, e.g. five columns from the server leave four in
-                // list. getData() must hold at least one entry or subList throws.
-                list = bean.getData().subList(1, bean.getData().size());
+                // The first column is dropped from list and spinner alike, so spinner position i
+                // is list.get(i). getData() must hold at least one entry.
+                bean.getData().remove(0);
+                list = bean.getData();
                 adapterSpinner = SpinnerUitls.getSpinnerListAdapter(this, bean);
 
             } else {

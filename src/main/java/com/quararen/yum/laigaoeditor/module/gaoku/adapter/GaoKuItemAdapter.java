@@ -131,9 +131,6 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
 
                     }
                 }
-                List<String> images = dataBean.getImages();
-                List<String> subList = images.subList(0, 2);
-
                 break;
 
         }

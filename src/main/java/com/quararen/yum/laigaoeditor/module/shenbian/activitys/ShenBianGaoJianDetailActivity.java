@@ -19,7 +19,6 @@ import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.BackActivity;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewDetailBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewListBean;
-import com.quararen.yum.laigaoeditor.module.gaoku.presenter.GaoKuDetaillPresenter;
 import com.quararen.yum.laigaoeditor.module.shenbian.contract.ShenbianDetailContract;
 import com.quararen.yum.laigaoeditor.module.shenbian.presenter.ShenBianGaoJianDetaillPresenter;
 import com.quararen.yum.laigaoeditor.utils.DkplayerUtils;
@@ -80,7 +79,7 @@ public class ShenBianGaoJianDetailActivity extends BackActivity implements Shenb
     }
 
     public void iv_share() {
-        ((GaoKuDetaillPresenter) mPresenter).DealCheak(id);
+        ((ShenBianGaoJianDetaillPresenter) mPresenter).DealCheak(id);
     }
 
     private int show_type;

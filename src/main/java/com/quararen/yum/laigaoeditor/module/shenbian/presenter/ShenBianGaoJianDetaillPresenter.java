@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbian.presenter;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.DealFavBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewDetailBean;
 import com.quararen.yum.laigaoeditor.module.shenbian.contract.ShenbianDetailContract;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -54,6 +55,26 @@ public class ShenBianGaoJianDetaillPresenter implements ShenbianDetailContract.P
                         });
     }
 
+
+    /**
+     * 添加/取消收藏 (as the gaoku detail's star does); the server's msg is shown.
+     */
+    public void DealCheak(String id) {
+        mDetialCheckDisposable = Network.getmGaokuApi().doCollection(id + "", "4")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DealFavBean>() {
+                    @Override
+                    public void accept(DealFavBean dealFavBean) throws Exception {
+                        BaseApplication.showToast(dealFavBean.getMsg());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
+                    }
+                });
+    }
 
     /**
      * Cancels both the detail request and the check request; either may be null.

@@ -170,6 +170,7 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
             imagesArr[i] = list.get(i);
         }
         if (list != null && list.size() > 0) {
+            cover = TextUtils.join(",", imagesArr);
             recycler_images.set(imagesArr);
         }
         String content = gaoKuDetailBean.getData().getContent();

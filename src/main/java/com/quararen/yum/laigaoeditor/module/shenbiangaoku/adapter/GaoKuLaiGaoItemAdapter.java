@@ -27,7 +27,7 @@ import com.quararen.yum.laigaoeditor.widget.TweetPicturesLayout;
 public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.DataBean> implements BaseRecyclerAdapter.OnLoadingHeaderCallBack {
 
     /**
-     * OnePic covers items with zero or one image; AllPic covers more than one.
+     * OnePic covers items with exactly one image; AllPic covers none or several.
      */
     public static final int OnePic = 0;//含图片 一图
     public static final int AllPic = 1;//含图片 多图
@@ -120,7 +120,7 @@ public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.D
             if (item != null) {
                 // A null image list throws here; the catch below then returns OnePic.
                 int clusterSize = item.getImages().size();
-                if (clusterSize > 1) {
+                if (clusterSize != 1) {
                     return AllPic;
                 } else {
                     return OnePic;

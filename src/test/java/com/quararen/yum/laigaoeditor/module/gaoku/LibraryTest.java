@@ -1,0 +1,303 @@
+package com.quararen.yum.laigaoeditor.module.gaoku;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.imnjh.imagepicker.SImagePicker;
+import com.quararen.yum.laigaoeditor.R;
+import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
+import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
+import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
+import com.quararen.yum.laigaoeditor.module.mains.MainsActivity;
+import com.quararen.yum.laigaoeditor.module.mains.ShenBianMainsActivity;
+import com.quararen.yum.laigaoeditor.module.task.activitys.AddTaskActivity;
+import com.quararen.yum.laigaoeditor.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import jp.wasabeef.richeditor.RichEditor;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class LibraryTest extends AppTest {
+
+    /** E-1: the editor's library tab lists every document, newest first; a search narrows it, one finding nothing empties it. */
+    @Test
+    public void libraryListsAndSearches() {
+        GaoKuFragment tab = editorLibrary();
+        RecyclerView list = waitRows(tab, 3);
+        assertEquals("河道清淤工程进展", title(list, 0));
+        assertEquals("学校开学第一课", title(list, 2));
+
+        search(tab, "开学");
+        assertEquals("开学", ((TextView) tab.getView().findViewById(R.id.et_keyword)).getText().toString());
+        assertEquals("学校开学第一课", title(waitRows(tab, 1), 0));
+
+        search(tab, "没有这篇");
+        final View empty = tab.getView().findViewById(R.id.error_layout);
+        waitUntil("nothing found", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(0, ((BaseRecyclerAdapter<?>) list.getAdapter()).getCount());
+        search(tab, "");
+        waitRows(tab, 3);
+    }
+
+    /** E-2: a document's detail; the star shows and toggles the favourite; the owner gets the settings icon. */
+    @Test
+    public void detailShowsAndTogglesFavourite() {
+        RecyclerView list = waitRows(editorLibrary(), 3);
+        row(list, 0).performClick();
+        GaoKuDetailActivity detail = openNext(GaoKuDetailActivity.class);
+        waitText(detail, "tv_title", "河道清淤工程进展");
+        assertEquals("李记者", text(detail, "tv_name"));
+        assertEquals(View.GONE, view(detail, "iv_setting").getVisibility());
+        assertEquals(View.VISIBLE, view(detail, "iv_share").getVisibility());
+        waitStar(detail, R.mipmap.star_red);
+
+        click(detail, "iv_share");
+        waitStar(detail, R.mipmap.collect_gray);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        click(detail, "iv_share");
+        waitStar(detail, R.mipmap.star_red);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        row(list, 1).performClick();
+        GaoKuDetailActivity own = openNext(GaoKuDetailActivity.class);
+        waitText(own, "tv_title", "编辑部选题汇总");
+        assertEquals(View.VISIBLE, view(own, "iv_setting").getVisibility());
+        assertEquals(View.GONE, view(own, "iv_share").getVisibility());
+    }
+
+    /** E-3: a new document with a picture and a video from the library tab's add icon; an empty title is refused; its detail plays the video (E-2). */
+    @Test
+    public void newDocumentShowsInLibrary() throws Exception {
+        GaoKuFragment tab = editorLibrary();
+        waitRows(tab, 3);
+        tab.getView().findViewById(R.id.iv_add).performClick();
+        final AddTaskActivity add = openNext(AddTaskActivity.class);
+        settle();
+        assertEquals("提交", text(add, "title"));
+
+        click(add, "btnPublic");
+        assertEquals(add.getString(R.string.tip_please_input_username), ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.find("documents", 4));
+
+        type(add, "et_article_title", "暴雨后的城市");
+        ((RichEditor) view(add, "et_article_content")).setHtml("<p>积水已经退去。</p>");
+        pickPicture(add, "rain.png");
+        waitUntil("picture uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !"".equals(field(add, "images"));
+            }
+        });
+        File mp4 = new File(add.getCacheDir(), "rain.mp4");
+        Files.write(mp4.toPath(), "video".getBytes("UTF-8"));
+        click(add, "video_cover");
+        chooseItem(0);
+        Intent gallery = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp4)));
+        waitUntil("video uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !"".equals(field(add, "videos"));
+            }
+        });
+        click(add, "btnPublic");
+        waitUntil("published", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return add.isFinishing();
+            }
+        });
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> doc = StandInServer.find("documents", 4);
+        assertEquals("暴雨后的城市", doc.get("title"));
+        assertEquals("<p>积水已经退去。</p>", doc.get("content"));
+        assertEquals(field(add, "images"), ((List<?>) doc.get("images")).get(0));
+        assertEquals(field(add, "videos"), doc.get("videos"));
+
+        ((BaseRecyclerViewFragment<?>) tab.getChildFragmentManager().findFragmentById(R.id.fl_content)).onRefreshing();
+        RecyclerView list = waitRows(tab, 4);
+        assertEquals("暴雨后的城市", title(list, 0));
+        row(list, 0).performClick();
+        GaoKuDetailActivity detail = openNext(GaoKuDetailActivity.class);
+        waitText(detail, "tv_title", "暴雨后的城市");
+        assertEquals(View.VISIBLE, view(detail, "ll_video").getVisibility());
+        assertEquals(View.GONE, view(detail, "player").getVisibility());
+        click(detail, "iv_video_btn");
+        assertEquals(View.VISIBLE, view(detail, "player").getVisibility());
+        assertEquals(View.GONE, view(detail, "cover_image").getVisibility());
+    }
+
+    /** E-4: the owner edits the document from its detail, then deletes it; the library reloads without it. */
+    @Test
+    public void ownerEditsThenDeletes() {
+        login(REPORTER, PASSWORD);
+        MainsActivity main = open(MainsActivity.class, new Intent(app, MainsActivity.class));
+        click(main, "tab2_layout");
+        GaoKuFragment tab = (GaoKuFragment) main.getSupportFragmentManager().findFragmentByTag("GaoKu_FRAGMENT");
+        row(waitRows(tab, 3), 0).performClick();
+        GaoKuDetailActivity detail = openNext(GaoKuDetailActivity.class);
+        waitText(detail, "tv_title", "河道清淤工程进展");
+
+        click(detail, "iv_setting");
+        chooseItem(0);
+        final AddTaskActivity edit = openNext(AddTaskActivity.class);
+        settle();
+        assertEquals("编辑", text(edit, "title"));
+        assertEquals("河道清淤工程进展", text(edit, "et_article_title"));
+        assertEquals("<p>清淤工程已完成七成。</p>", ((RichEditor) view(edit, "et_article_content")).getHtml());
+        type(edit, "et_article_title", "河道清淤工程完工");
+        click(edit, "btnPublic");
+        waitUntil("saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("河道清淤工程完工", StandInServer.find("documents", 1).get("title"));
+
+        click(detail, "iv_setting");
+        chooseItem(1);
+        waitRows(tab, 2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        assertNull(StandInServer.find("documents", 1));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private GaoKuFragment editorLibrary() {
+        login(EDITOR, PASSWORD);
+        ShenBianMainsActivity main = open(ShenBianMainsActivity.class, new Intent(app, ShenBianMainsActivity.class));
+        click(main, "tab2_layout");
+        return (GaoKuFragment) main.getSupportFragmentManager().findFragmentByTag("GaoKu_FRAGMENT");
+    }
+
+    private static RecyclerView waitRows(GaoKuFragment tab, final int rows) {
+        Fragment list = tab.getChildFragmentManager().findFragmentById(R.id.fl_content);
+        final RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
+        waitUntil(rows + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseRecyclerAdapter<?>) rv.getAdapter()).getCount() == rows && rv.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String title(RecyclerView rv, int position) {
+        return ((TextView) row(rv, position).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static String text(Activity a, String id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    private static void waitText(final Activity a, final String id, final String text) {
+        waitUntil(id + " = " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(a, id));
+            }
+        });
+    }
+
+    private static void waitStar(final Activity a, final int icon) {
+        waitUntil("star icon", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ImageView star = (ImageView) view(a, "iv_share");
+                return star.getDrawable() != null && Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == icon;
+            }
+        });
+    }
+
+    /** Searches through the tab's search box. */
+    private static void search(GaoKuFragment tab, String keyword) {
+        tab.getView().findViewById(R.id.iv_search).performClick();
+        settle();
+        Fragment search = tab.getChildFragmentManager().findFragmentByTag("SearchFragment");
+        EditText box = find(search.getView(), EditText.class);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** Picks an item of the select dialog shown last. */
+    private static void chooseItem(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the editor's picture tool and answers the picker with one new picture file. */
+    private static void pickPicture(FragmentActivity add, String name) throws Exception {
+        click(add, "action_insert_image");
+        Intent picker = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        File png = new File(add.getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(png);
+        out.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
+        out.close();
+        ArrayList<String> paths = new ArrayList<String>();
+        paths.add(png.getPath());
+        Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(SImagePicker.EXTRA_RESULT_SELECTION, paths));
+    }
+
+    /** What the screen keeps of its uploads (the editor's own copy is only updated by its page's script). */
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return (V) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V v = find(g.getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,358 @@
+package com.quararen.yum.laigaoeditor.module.shenbiangaoku;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.quararen.yum.laigaoeditor.R;
+import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
+import com.quararen.yum.laigaoeditor.module.mains.ShenBianMainsActivity;
+import com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys.EditGaoJianDetailTwDetailActivity;
+import com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys.EditLaiGaoDetailTwDetailActivity;
+import com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys.EditYumDetailTwDetailActivity;
+import com.quararen.yum.laigaoeditor.module.web.WebActivity;
+import com.quararen.yum.laigaoeditor.network.Network;
+import com.quararen.yum.laigaoeditor.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class IncomingTest extends AppTest {
+    /** The id the next review item gets (the seed holds news 1..8). */
+    private static final int NEW_NEWS = 9;
+
+    /** D-1: a reporter's manuscript opened from tab 1 is adopted into the chosen column. */
+    @Test
+    public void adoptsReporterManuscript() {
+        GaoKuDetailActivity detail = openManuscript(openTab("记者稿件"), "河道清淤工程进展");
+        View pop = popup();
+        ((Spinner) in(pop, "spinner")).setSelection(2);
+        in(pop, "rl_caiyong").performClick();
+        waitFinished(detail);
+        assertEquals("采用成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> news = StandInServer.find("news", NEW_NEWS);
+        assertEquals("河道清淤工程进展", news.get("title"));
+        assertEquals(2L, news.get("column_id"));
+        assertEquals(1L, news.get("document_id"));
+    }
+
+    /** D-1: the edit screen's submit (the document's id as news_id) makes a review item; review item 1 stays. */
+    @Test
+    public void editsReporterManuscriptIntoColumn() {
+        openManuscript(openTab("记者稿件"), "河道清淤工程进展");
+        View pop = popup();
+        ((Spinner) in(pop, "spinner")).setSelection(3);
+        in(pop, "rl_bianji").performClick();
+        EditGaoJianDetailTwDetailActivity edit = openNext(EditGaoJianDetailTwDetailActivity.class);
+        assertEquals("河道清淤工程进展", ((EditText) view(edit, "et_article_title")).getText().toString());
+        type(edit, "et_article_title", "河道清淤工程完工");
+        click(edit, "btnPublic");
+        waitFinished(edit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> news = StandInServer.find("news", NEW_NEWS);
+        assertEquals("河道清淤工程完工", news.get("title"));
+        assertEquals(3L, news.get("column_id"));
+        assertEquals(1L, news.get("check_status"));
+        assertEquals(1L, news.get("document_id"));
+        assertEquals(1, ((List<?>) news.get("images")).size());
+        assertEquals("市政府召开防汛工作会议", StandInServer.find("news", 1).get("title"));
+    }
+
+    /** D-1 refusals: no column chosen (the tree's "全部栏目"), the same column twice, an empty title. */
+    @Test
+    public void adoptRefusals() {
+        ShenBianMainsActivity main = openTab("记者稿件");
+        GaoKuDetailActivity detail = openManuscript(main, "河道清淤工程进展");
+        View pop = popup();
+        in(pop, "rl_caiyong").performClick();
+        assertEquals("请选择栏目", ShadowToast.getTextOfLatestToast());
+        in(pop, "rl_bianji").performClick();
+        settle();
+        assertNull(nextStarted());
+        ((Spinner) in(pop, "spinner")).setSelection(2);
+        in(pop, "rl_caiyong").performClick();
+        waitFinished(detail);
+
+        detail = openManuscript(main, "河道清淤工程进展");
+        pop = popup();
+        ((Spinner) in(pop, "spinner")).setSelection(2);
+        in(pop, "rl_caiyong").performClick();
+        waitToast("该稿件已采用到此栏目");
+        assertFalse(detail.isFinishing());
+
+        in(pop, "rl_bianji").performClick();
+        EditGaoJianDetailTwDetailActivity edit = openNext(EditGaoJianDetailTwDetailActivity.class);
+        type(edit, "et_article_title", "");
+        click(edit, "btnPublic");
+        assertEquals(edit.getString(R.string.tip_please_input_username), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    /** D-2 and J-1: the 直播 contributions open their page in the web view; adopting uses the column shown. */
+    @Test
+    public void adoptsContributionIntoShownColumn() throws Exception {
+        ShenBianMainsActivity main = openTab("来稿");
+        in(tab(main).getView(), "spinner_mater").performClick();
+        Shadows.shadowOf(app).getLatestListPopupWindow().performItemClick(1);
+        row(main, "直播：龙舟赛现场").performClick();
+        WebActivity web = openNext(WebActivity.class);
+        String url = Network.LaiGao_Root_Url + "wap/yunapi/documentshow/id/3";
+        assertEquals(url, Shadows.shadowOf(webView(web)).getLastLoadedUrl());
+        assertTrue(get(url).contains("<h1>直播：龙舟赛现场</h1>"));
+
+        View pop = caiyong(web);
+        Spinner columns = (Spinner) in(pop, "spinner");
+        columns.setSelection(1);
+        assertEquals("\u3000时政", columns.getSelectedItem().toString());
+        in(pop, "rl_caiyong").performClick();
+        waitFinished(web);
+        assertEquals("采用成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> news = StandInServer.find("news", NEW_NEWS);
+        assertEquals(2L, news.get("column_id"));
+        assertEquals(3L, news.get("laigao_id"));
+    }
+
+    /** D-2: a contribution edited and submitted (its id as news_id) becomes a review item, listed for review. */
+    @Test
+    public void editsContribution() {
+        ShenBianMainsActivity main = openTab("来稿");
+        row(main, "读者来稿：家门口的口袋公园").performClick();
+        assertNull("直播 rows are not on the 稿件 page", find(main.getWindow().getDecorView(), "直播：龙舟赛现场"));
+        WebActivity web = openNext(WebActivity.class);
+        in(caiyong(web), "rl_bianji").performClick();
+        EditLaiGaoDetailTwDetailActivity edit = openNext(EditLaiGaoDetailTwDetailActivity.class);
+        type(edit, "et_article_title", "口袋公园开放");
+        click(edit, "btnPublic");
+        waitFinished(edit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> news = StandInServer.find("news", NEW_NEWS);
+        assertEquals("口袋公园开放", news.get("title"));
+        assertEquals(1L, news.get("column_id"));
+        assertEquals(1L, news.get("laigao_id"));
+        assertEquals("市政府召开防汛工作会议", StandInServer.find("news", 1).get("title"));
+        row(open(ShenBianMainsActivity.class, new Intent(app, ShenBianMainsActivity.class)), "口袋公园开放");
+    }
+
+    /** D-3: a media-account draft opens its page; adopt uses ymhUse, edit submits a new manuscript. */
+    @Test
+    public void adoptsAndEditsMediaDraft() throws Exception {
+        ShenBianMainsActivity main = openTab("云媒号");
+        row(main, "云媒号：街道文化节活动预告").performClick();
+        WebActivity web = openNext(WebActivity.class);
+        String url = Network.YMH_ROOT_URL + "wap/news/show/id/1";
+        assertEquals(url, Shadows.shadowOf(webView(web)).getLastLoadedUrl());
+        assertTrue(get(url).contains("<h1>云媒号：街道文化节活动预告</h1>"));
+        View pop = caiyong(web);
+        ((Spinner) in(pop, "spinner")).setSelection(4);
+        in(pop, "rl_caiyong").performClick();
+        waitFinished(web);
+        assertEquals(5L, StandInServer.find("news", NEW_NEWS).get("column_id"));
+        assertEquals(1L, StandInServer.find("news", NEW_NEWS).get("ymh_id"));
+
+        row(main, "云媒号：便民服务点开放").performClick();
+        web = openNext(WebActivity.class);
+        in(caiyong(web), "rl_bianji").performClick();
+        EditYumDetailTwDetailActivity edit = openNext(EditYumDetailTwDetailActivity.class);
+        assertEquals("云媒号：便民服务点开放", ((EditText) view(edit, "et_article_title")).getText().toString());
+        click(edit, "btnPublic");
+        waitFinished(edit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("云媒号：便民服务点开放", StandInServer.find("news", NEW_NEWS + 1).get("title"));
+        assertEquals(1L, StandInServer.find("news", NEW_NEWS + 1).get("column_id"));
+    }
+
+    /** D-1 search: the keyword narrows the reporters' manuscripts. */
+    @Test
+    public void searchesReporterManuscripts() {
+        ShenBianMainsActivity main = openTab("记者稿件");
+        row(main, "河道清淤工程进展");
+        in(tab(main).getView(), "rl_search").performClick();
+        settle();
+        ViewGroup box = (ViewGroup) tab(main).getChildFragmentManager().findFragmentByTag("SearchFragment").getView();
+        ((EditText) box.getChildAt(1)).setText("学校");
+        box.getChildAt(2).performClick();
+        row(main, "学校开学第一课");
+        settle();
+        assertNull(find(main.getWindow().getDecorView(), "河道清淤工程进展"));
+    }
+
+    /** J-1: WebActivity.show opens the page; the share sheet copies the link, opens the browser, reloads. */
+    @Test
+    public void webPageShareSheet() {
+        ShenBianMainsActivity main = openTab("云媒号");
+        String about = Network.root("http://www.news-site.example/wap/my/about/appid/358");
+        WebActivity.show(main, about);
+        WebActivity page = openNext(WebActivity.class);
+        assertEquals(about, Shadows.shadowOf(webView(page)).getLastLoadedUrl());
+
+        row(main, "云媒号：街道文化节活动预告").performClick();
+        WebActivity web = openNext(WebActivity.class);
+        WebView wv = webView(web);
+        String url = Shadows.shadowOf(wv).getLastLoadedUrl();
+        share(web, "复制链接");
+        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        share(web, "浏览器打开");
+        Intent view = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url, view.getDataString());
+        wv.loadUrl("about:blank");
+        share(web, "刷新");
+        assertEquals(url, Shadows.shadowOf(wv).getLastLoadedUrl());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private ShenBianMainsActivity openTab(String page) {
+        ShenBianMainsActivity main = open(ShenBianMainsActivity.class, login(EDITOR, PASSWORD));
+        click(main, "tab1_layout");
+        find(in(tab(main).getView(), "tl_3"), page).performClick();
+        return main;
+    }
+
+    private static Fragment tab(ShenBianMainsActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("Conversation_FRAGMENT");
+    }
+
+    /** The manuscript's detail with its adopt popup open. */
+    private GaoKuDetailActivity openManuscript(ShenBianMainsActivity main, String title) {
+        row(main, title).performClick();
+        final GaoKuDetailActivity detail = openNext(GaoKuDetailActivity.class);
+        waitUntil("adopt bar", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view(detail, "rl_caiyong").getVisibility() == View.VISIBLE;
+            }
+        });
+        click(detail, "rl_caiyong");
+        return detail;
+    }
+
+    private void share(Activity a, String action) {
+        Shadows.shadowOf(a).clickMenuItem(R.id.menu_share);
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
+        assertTrue(button instanceof Button);
+        button.performClick();
+        settle();
+    }
+
+    private static WebView webView(WebActivity a) {
+        ViewGroup root = (ViewGroup) view(a, "ll_root");
+        return (WebView) root.getChildAt(root.getChildCount() - 1);
+    }
+
+    /** The adopt popup of the web page, once the detail and the columns have arrived. */
+    private View caiyong(final WebActivity web) {
+        final View[] pop = new View[1];
+        waitUntil("adopt popup", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(web, "rl_caiyong");
+                PopupWindow p = Shadows.shadowOf(app).getLatestPopupWindow();
+                pop[0] = p != null && p.isShowing() ? p.getContentView() : null;
+                return pop[0] != null;
+            }
+        });
+        return pop[0];
+    }
+
+    private View popup() {
+        PopupWindow p = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertNotNull(p);
+        assertTrue(p.isShowing());
+        return p.getContentView();
+    }
+
+    private static void waitFinished(final Activity a) {
+        waitUntil("finished", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    private static void waitToast(final String text) {
+        waitUntil("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toString("UTF-8");
+    }
+
+    private static View in(View root, String idName) {
+        View v = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        assertNotNull(idName, v);
+        return v;
+    }
+
+    /** The list row (a RecyclerView child) showing the text, once it has arrived. */
+    private static View row(final Activity a, final String text) {
+        final View[] found = new View[1];
+        waitUntil("row " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = find(a.getWindow().getDecorView(), text);
+                return found[0] != null;
+            }
+        });
+        View v = found[0];
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
