@@ -203,17 +203,15 @@ public class ServerTaskService extends IntentService {
                         }
                         e.onComplete();
                     }
-                }).flatMap(new Function<String, Observable<NewUpload>>() {
+                }).flatMap(new Function<String, Observable<UploadBean>>() {
                     @Override
-                    public Observable<NewUpload> apply(String s) throws Exception {
-                        getBody(s);
-                        getMap();
+                    public Observable<UploadBean> apply(String s) throws Exception {
                         StringUtils.getExtension(s);//获取后缀名
-                        return null;
+                        return Network.getOtherApi().onUploadImage(getBody(s), getMap());
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<NewUpload>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UploadBean>() {
                     @Override
-                    public void accept(NewUpload uploadBean) throws Exception {
+                    public void accept(UploadBean uploadBean) throws Exception {
                         String imgUrl = StringUtils.fullUrl(uploadBean.getData().getUrl());
                         if (uploadBean != null && !TextUtils.isEmpty(imgUrl)) {
                             StringUtils.getExtension(uploadBean.getData().getUrl());//获取后缀名

@@ -28,6 +28,8 @@ import com.quararen.yum.laigaoeditor.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +45,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -156,12 +159,13 @@ public class LibraryTest extends AppTest {
         waitText(detail, "tv_title", "暴雨后的城市");
         assertEquals(View.VISIBLE, view(detail, "ll_video").getVisibility());
         assertEquals(View.GONE, view(detail, "player").getVisibility());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource((String) doc.get("videos")), new ShadowMediaPlayer.MediaInfo(1000, 0));
         click(detail, "iv_video_btn");
         assertEquals(View.VISIBLE, view(detail, "player").getVisibility());
         assertEquals(View.GONE, view(detail, "cover_image").getVisibility());
     }
 
-    /** E-4: the owner edits the document from its detail, then deletes it; the library reloads without it. */
+    /** E-4: the owner edits the document from its detail, then deletes it; the library reloads; a second delete is refused with the server's word. */
     @Test
     public void ownerEditsThenDeletes() {
         login(REPORTER, PASSWORD);
@@ -190,12 +194,26 @@ public class LibraryTest extends AppTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("河道清淤工程完工", StandInServer.find("documents", 1).get("title"));
 
-        click(detail, "iv_setting");
+        row(waitRows(tab, 3), 0).performClick();
+        GaoKuDetailActivity again = openNext(GaoKuDetailActivity.class);
+        waitText(again, "tv_title", "河道清淤工程完工");
+        click(again, "iv_setting");
         chooseItem(1);
         waitRows(tab, 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(detail.isFinishing());
+        assertTrue(again.isFinishing());
         assertNull(StandInServer.find("documents", 1));
+
+        ShadowToast.reset();
+        click(detail, "iv_setting");
+        chooseItem(1);
+        waitUntil("refused", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "稿件不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(detail.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers

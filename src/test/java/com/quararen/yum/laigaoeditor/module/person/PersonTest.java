@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
+import com.quararen.yum.laigaoeditor.module.account.LoginActivity;
 import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
 import com.quararen.yum.laigaoeditor.module.mains.ShenBianMainsActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.EditPasswordActivity;
@@ -64,20 +65,20 @@ public class PersonTest extends AppTest {
         EditUserInfoActivity edit = editInfo(main.get());
         assertEquals("王编辑", text(edit, "tv_nickname"));
 
-        click(edit, "ly_nick");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) first(dialog, EditText.class)).setText("王小编");
-        find(dialog, "确定").performClick();
+        nickname(edit, "王小编");
         waitToast("修改成功");
         assertEquals("王小编", text(edit, "tv_nickname"));
+        nickname(edit, "");
+        settle();
+        assertEquals("王小编", StandInServer.find("users", 1).get("nickname"));
 
+        ShadowActivity shadow = Shadows.shadowOf(edit);
         click(edit, "ly_headView");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ShadowActivity shadow = Shadows.shadowOf(edit);
-        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File picked = write(new File(app.getCacheDir(), "picked.png"));
-        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(Uri.fromFile(picked), crop.intent.getData());
         write(new File(ImageUtils.protraitPath));
@@ -93,6 +94,10 @@ public class PersonTest extends AppTest {
         edit.finish();
         main.pause().resume();
         waitText(main.get(), "tv_name", "王小编");
+
+        // opened without mInfo, the screen sends the user to login
+        assertTrue(route("/person/EditUserInfoActivity", EditUserInfoActivity.class).isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** G-3: empty and wrong old passwords are refused; a change logs out and only the new password logs in. */
@@ -204,6 +209,8 @@ public class PersonTest extends AppTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
         waitToast("删除成功");
         assertNull(StandInServer.find("messages", 3));
+        gone(a, "有两篇稿件等待审核。");
+        row(a, "防汛采访任务已指派给李记者。");
     }
 
     /** G-11: my points records only. */
@@ -234,6 +241,13 @@ public class PersonTest extends AppTest {
         click(c.get(), "tab3_layout");
         waitText(c.get(), "tv_name", name);
         return c;
+    }
+
+    static void nickname(Activity edit, String name) {
+        click(edit, "ly_nick");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) first(dialog, EditText.class)).setText(name);
+        find(dialog, "确定").performClick();
     }
 
     EditUserInfoActivity editInfo(ShenBianMainsActivity main) {

@@ -41,6 +41,7 @@ import com.quararen.yum.laigaoeditor.utils.ImageUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -67,6 +68,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+/** A tall screen, so every row of a short list is laid out. */
+@Config(qualifiers = "h1600dp")
 public class ReviewTest extends AppTest {
 
     /** C-1: three pages by news_type, the column spinner and the search box filter, the count on tab 0. */
@@ -281,6 +284,35 @@ public class ReviewTest extends AppTest {
         assertTrue(((Map<?, ?>) imgs.get(0)).get("image_url").toString().contains("/uploads/image/"));
     }
 
+    /** C-5 video: a picked video is uploaded, the manuscript goes as a video one and its detail shows the player. */
+    @Test
+    public void pickedVideoUploadedAndShownInDetail() throws Exception {
+        ShenbianFragment f = shenbian(openMain());
+        ADDGaoJianTwDetailActivity tw = openAdd(f, "iv_tw", ADDGaoJianTwDetailActivity.class);
+        click(tw, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(tw).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("clip.mp4"))));
+        assertEquals("视频提交成功", waitToast());
+        type(tw, "et_article_title", "防汛演练现场视频");
+        ((RichEditor) view(tw, "et_article_content")).setHtml("<p>演练</p>");
+        pickColumn(tw, 3);
+        click(tw, "btnPublic");
+        assertEquals("提交成功", waitToast());
+        assertEquals("3", news(9).get("show_type"));
+        assertTrue(news(9).get("video_url").toString().contains("/uploads/video/"));
+        page(f, 1).onRefreshing();
+        row(page(f, 1), "防汛演练现场视频").performClick();
+        final ShenBianGaoJianDetailActivity d = openNext(ShenBianGaoJianDetailActivity.class);
+        waitUntil("video shown", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view(d, "ll_video").getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
     /** C-6: "修改" opens the 图文 screen prefilled from the detail; saving edits the item in place. */
     @Test
     public void editPrefillsAndSaves() {
@@ -296,6 +328,28 @@ public class ReviewTest extends AppTest {
         assertEquals("市政府召开防汛工作会议（修改）", news(1).get("title"));
         assertEquals(2L, news(1).get("column_id"));
         assertEquals(1L, news(1).get("check_status"));
+    }
+
+    /** C-6: a picture set, back in review after its publication is cancelled, is edited with its rows prefilled. */
+    @Test
+    public void editPictureSetKeepsRows() {
+        ShenbianFragment f = shenbian(openMain());
+        action(row(page(f, 2), "春日花海图集"), "取消发布");
+        assertEquals("已取消发布", waitToast());
+        page(f, 0).onRefreshing();
+        action(row(page(f, 0), "春日花海图集"), "修改");
+        ADDGaoJianTjDetailActivity tj = openNext(ADDGaoJianTjDetailActivity.class);
+        waitText(tj, "et_article_title", "春日花海图集");
+        ListView rows = (ListView) view(tj, "dragSortListView");
+        assertEquals(2, rows.getAdapter().getCount());
+        type(tj, "et_article_title", "春日花海图集（二）");
+        click(tj, "btnPublic");
+        assertEquals("修改成功", waitToast());
+        assertTrue(tj.isFinishing());
+        Map<String, Object> n = news(4);
+        assertEquals("春日花海图集（二）", n.get("title"));
+        assertEquals(5L, n.get("column_id"));
+        assertEquals("游客在花海中拍照", ((Map<?, ?>) ((List<?>) n.get("imgList")).get(1)).get("image_intor"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -162,7 +162,7 @@ public class IncomingTest extends AppTest {
         row(open(ShenBianMainsActivity.class, new Intent(app, ShenBianMainsActivity.class)), "口袋公园开放");
     }
 
-    /** D-3: a media-account draft opens its page; adopt uses ymhUse, edit submits a new manuscript. */
+    /** D-3: a media-account draft opens its page; adopt uses ymhUse (refused twice in one column), edit submits a new manuscript. */
     @Test
     public void adoptsAndEditsMediaDraft() throws Exception {
         ShenBianMainsActivity main = openTab("云媒号");
@@ -177,6 +177,14 @@ public class IncomingTest extends AppTest {
         waitFinished(web);
         assertEquals(5L, StandInServer.find("news", NEW_NEWS).get("column_id"));
         assertEquals(1L, StandInServer.find("news", NEW_NEWS).get("ymh_id"));
+
+        row(main, "云媒号：街道文化节活动预告").performClick();
+        web = openNext(WebActivity.class);
+        pop = caiyong(web);
+        ((Spinner) in(pop, "spinner")).setSelection(4);
+        in(pop, "rl_caiyong").performClick();
+        waitToast("该稿件已采用到此栏目");
+        assertFalse(web.isFinishing());
 
         row(main, "云媒号：便民服务点开放").performClick();
         web = openNext(WebActivity.class);

@@ -187,14 +187,15 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<MessageListBean.
     @Override
     public void onLongClick(int position, long id) {
         // Delete is the only action offered. The message id and appid are passed on, and the
-        // handler does nothing with the result, so the list is not refreshed from here.
+        // handler reloads the list once the server has answered.
         List<String> items = new ArrayList<>();
         items.add("删除");
         MessageActionDialogUtils.showBroswersBottomUpDialog(getActivity(), items, mAdapter.getItem(position).getId(), userInformation.getData().getUserinfo().getAppid(), false, new android.os.Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-
+                mAdapter.clear();
+                onRefreshing();
             }
         });
     }

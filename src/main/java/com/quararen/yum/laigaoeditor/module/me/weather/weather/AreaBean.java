@@ -163,12 +163,13 @@ public class AreaBean implements MultiItemEntity {
             }
 
             /**
-             * Daytime condition code and text.
+             * Daytime condition code and text, and the night text (read by the home tab).
              */
             public static class CondBean {
 
                 private String code_d;
                 private String txt_d;
+                private String txt_n;
 
                 public String getCode_d() {
                     return code_d;
