@@ -27,9 +27,10 @@ public class HomeTabTest extends AppTest {
         TimeZone zone = TimeZone.getDefault();
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (22 - utcHour + 36) % 24 - 12)));
+        MainsActivity main;
         try {
             login(REPORTER, PASSWORD);
-            MainsActivity main = open(MainsActivity.class, new Intent(app, MainsActivity.class));
+            main = open(MainsActivity.class, new Intent(app, MainsActivity.class));
             final TextView info = (TextView) view(main, "weather_info");
             waitUntil("weather", new Callable<Boolean>() {
                 @Override
@@ -42,7 +43,6 @@ public class HomeTabTest extends AppTest {
         } finally {
             TimeZone.setDefault(zone);
         }
-        MainsActivity main = open(MainsActivity.class, new Intent(app, MainsActivity.class));
         click(main, "weather_layout");
         final IndexWeatherActivity weather = openNext(IndexWeatherActivity.class);
         final RecyclerView rows = (RecyclerView) view(weather, "recycler_view");

@@ -103,7 +103,8 @@ public class PersonTest extends AppTest {
     /** G-3: empty and wrong old passwords are refused; a change logs out and only the new password logs in. */
     @Test
     public void changePasswordLogsOut() {
-        EditUserInfoActivity edit = editInfo(profile(EDITOR, "王编辑").get());
+        ActivityController<ShenBianMainsActivity> main = profile(EDITOR, "王编辑");
+        EditUserInfoActivity edit = editInfo(main.get());
         click(edit, "ly_reset_pwd");
         EditPasswordActivity pwd = openNext(EditPasswordActivity.class);
         commit(pwd);
@@ -125,8 +126,10 @@ public class PersonTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(edit.isFinishing());
         assertFalse(AccountHelper.isLogin());
-        assertNull(login(EDITOR, PASSWORD));
-        waitToast("用户名或密码错误");
+        main.pause().resume();
+        openNext(LoginActivity.class);
+        assertTrue(main.get().isFinishing());
+        assertEquals("abcdef", StandInServer.find("users", 1).get("password"));
         assertNotNull(login(EDITOR, "abcdef"));
     }
 

@@ -1,0 +1,103 @@
+package com.quararen.yum.laigaoeditor.module.setting;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.quararen.yum.laigaoeditor.module.mains.MainsActivity;
+import com.quararen.yum.laigaoeditor.module.web.WebActivity;
+import com.quararen.yum.laigaoeditor.testing.AppTest;
+import com.quararen.yum.laigaoeditor.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SettingTest extends AppTest {
+
+    /** M-2: the data-saving toggle is saved and read back when the tab opens again; the cache size shows and clears once confirmed. */
+    @Test
+    public void dataSavingAndCache() throws Exception {
+        File cached = new File(app.getCacheDir(), "page.html");
+        FileOutputStream out = new FileOutputStream(cached);
+        out.write(new byte[4096]);
+        out.close();
+        MainsActivity main = settingTab();
+        click(main, "rl_sllms");
+        assertEquals(true, SPUtils.get(app, "省流量模式", false));
+        main = settingTab();
+        click(main, "rl_sllms");
+        assertEquals(false, SPUtils.get(app, "省流量模式", false));
+
+        assertNotEquals("0KB", text(main, "tv_cache_size"));
+        click(main, "rl_clean_cache");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("0KB", text(main, "tv_cache_size"));
+        assertFalse(cached.exists());
+        assertEquals("缓存清除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** M-2: about opens the stand-in's about page in the web view; the update check offers the newer version, its download opens the URL. */
+    @Test
+    public void aboutAndUpdateCheck() throws Exception {
+        MainsActivity main = settingTab();
+        click(main, "rl_about");
+        WebActivity web = openNext(WebActivity.class);
+        ViewGroup root = (ViewGroup) view(web, "ll_root");
+        String url = shadowOf((WebView) root.getChildAt(root.getChildCount() - 1)).getLastLoadedUrl();
+        assertTrue(url, get(url).contains("报社编辑和记者的移动工作台"));
+
+        settle();
+        ShadowDialog.reset();
+        click(main, "rl_check_version");
+        waitUntil("update dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) offer.findViewById(android.R.id.message)).getText().toString().contains("优化稿件审核"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent download = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/uploads/app/laigao.apk"));
+    }
+
+    private MainsActivity settingTab() {
+        login(REPORTER, PASSWORD);
+        MainsActivity main = open(MainsActivity.class, new Intent(app, MainsActivity.class));
+        click(main, "tab4_layout");
+        return main;
+    }
+
+    private static String text(MainsActivity a, String id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    private static String get(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toString("UTF-8");
+    }
+}
