@@ -77,6 +77,7 @@ public class SettingTest extends AppTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) offer.findViewById(android.R.id.message)).getText().toString().contains("优化稿件审核"));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/uploads/app/laigao.apk"));
