@@ -60,17 +60,21 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    /** G-9: my drafts only; the search box filters them; a row opens the review detail. */
+    /** G-9: my drafts only, one just saved among them; the search box filters them; a row opens the review detail. */
     @Test
     public void draftsListSearchAndOpen() {
         login(EDITOR, PASSWORD);
+        Network.getmGaokuApi().newsAdd(null, "夜市回访", "<p>待写</p>", null, "1", null, null, null, null, null, null,
+                null, "1", null, null, null).blockingFirst();
         ARouter.getInstance().build("/shenbianperson/MyDraftActivity").navigation();
         MyDraftActivity a = openNext(MyDraftActivity.class);
         row(a, "草稿：老城区改造调研");
         row(a, "关于夜市经营的报道");
+        row(a, "夜市回访");
         assertNull(find(view(a, "recyclerView"), "市政府召开防汛工作会议"));
-        search(a, "夜市");
+        search(a, "经营");
         gone(a, "草稿：老城区改造调研");
+        gone(a, "夜市回访");
         row(a, "关于夜市经营的报道").performClick();
         Intent next = nextStarted();
         assertEquals(ShenBianGaoJianDetailActivity.class.getName(), next.getComponent().getClassName());
