@@ -86,6 +86,11 @@ public class SettingTest extends AppTest {
     private MainsActivity settingTab() {
         login(REPORTER, PASSWORD);
         MainsActivity main = open(MainsActivity.class, new Intent(app, MainsActivity.class));
+        // The main screen offers the seed's newer version once the user info is in: put that dialog away first.
+        for (int i = 0; i < 5 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            settle();
+        }
+        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
         click(main, "tab4_layout");
         return main;
     }
