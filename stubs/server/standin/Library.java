@@ -88,7 +88,11 @@ class Library implements StandInServer.Area {
             case "api/reporter/docollection":
             case "api/reporter/checkcollection": {
                 long id = r.n("id"), type = r.n("type");
-                if (type == 4) {
+                if (type == 4 && s(r.user, "opened").equals("news/" + id)) {
+                    // the review detail's star: the review item opened last, kept apart from documents
+                    need("news", id, "稿件不存在");
+                    type = -4;
+                } else if (type == 4) {
                     need("documents", id, "稿件不存在");
                 }
                 boolean had = mark("favorites", uid, id, type, cmd.endsWith("checkcollection"));

@@ -35,14 +35,14 @@ class Review implements StandInServer.Area {
             case "api/reporter/newslist":
                 return newsList(r);
             case "api/news/detail":
-                r.user.remove("opened");
+                r.user.put("opened", "news/" + r.n("id"));
                 return detail(need("news", r.n("id"), "稿件不存在"));
             case "api/reporter/newsadd":
                 return save(r, null);
             case "api/reporter/newsedit": {
                 // the 稿库 edit screens send the id of the library item the editor opened last
                 String opened = s(r.user, "opened");
-                if (opened.endsWith("/" + r.n("news_id"))) {
+                if (!opened.startsWith("news/") && opened.endsWith("/" + r.n("news_id"))) {
                     return Library.edit(r, opened.substring(0, opened.indexOf('/')));
                 }
                 return save(r, need("news", r.n("news_id"), "稿件不存在"));

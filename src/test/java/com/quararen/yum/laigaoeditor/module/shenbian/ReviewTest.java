@@ -110,7 +110,7 @@ public class ReviewTest extends AppTest {
         waitText(d, "tv_title", "乡村振兴见闻");
         assertEquals(ReviewListBean.DataBean.ListBean.getStatusText(2), text(d, "tv_status"));
         click(d, "iv_share");
-        assertNotNull(waitToast());
+        assertEquals("收藏成功", waitToast());
         assertFalse(d.isFinishing());
     }
 

@@ -281,12 +281,13 @@ public class IncomingTest extends AppTest {
     /** The adopt popup of the web page, once the detail and the columns have arrived. */
     private View caiyong(final WebActivity web) {
         final View[] pop = new View[1];
+        final PopupWindow before = Shadows.shadowOf(app).getLatestPopupWindow();
         waitUntil("adopt popup", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 click(web, "rl_caiyong");
                 PopupWindow p = Shadows.shadowOf(app).getLatestPopupWindow();
-                pop[0] = p != null && p.isShowing() ? p.getContentView() : null;
+                pop[0] = p != null && p != before && p.isShowing() ? p.getContentView() : null;
                 return pop[0] != null;
             }
         });
