@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
@@ -40,6 +41,15 @@ public abstract class AppTest {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
         ARouter.getInstance().destroy();
         ARouter.init(app);
+        setAppVersion(SEED_VERSION);
+    }
+
+    /** The seed's version of the app (NewUpdateBean): an app at it is offered no update, so no dialog comes up unasked. */
+    public static final int SEED_VERSION = 8;
+
+    /** The installed app's versionCode, which the update check compares with the server's. */
+    protected void setAppVersion(int versionCode) {
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
     }
 
     /** Static state survives between tests in one sandbox: the next test's Application starts clean. */
@@ -130,6 +140,25 @@ public abstract class AppTest {
         View v = a.findViewById(id);
         assertNotNull("no view " + idName, v);
         return v;
+    }
+
+    protected static String text(Activity a, String idName) {
+        return ((TextView) view(a, idName)).getText().toString();
+    }
+
+    protected static String text(View root, String idName) {
+        View v = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        assertNotNull(idName, v);
+        return ((TextView) v).getText().toString();
+    }
+
+    protected static void waitText(final Activity a, final String idName, final String text) {
+        waitUntil(idName + " = " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(a, idName));
+            }
+        });
     }
 
     protected static void type(Activity a, String idName, String text) {

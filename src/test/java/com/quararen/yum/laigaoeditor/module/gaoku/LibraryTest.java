@@ -245,19 +245,6 @@ public class LibraryTest extends AppTest {
         return ((TextView) row(rv, position).findViewById(R.id.tv_title)).getText().toString();
     }
 
-    private static String text(Activity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    private static void waitText(final Activity a, final String id, final String text) {
-        waitUntil(id + " = " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
-    }
-
     private static void waitStar(final Activity a, final int icon) {
         waitUntil("star icon", new Callable<Boolean>() {
             @Override

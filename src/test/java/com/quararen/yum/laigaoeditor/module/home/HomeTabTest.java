@@ -61,7 +61,4 @@ public class HomeTabTest extends AppTest {
         assertEquals("小雨  最高温度24℃  东风  风力2", text(weather, "forecast_txt_2"));
     }
 
-    private static String text(IndexWeatherActivity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
 }

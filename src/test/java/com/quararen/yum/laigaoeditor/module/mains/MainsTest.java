@@ -84,6 +84,7 @@ public class MainsTest extends AppTest {
     /** After the main screen loads, a version newer than the app is offered and its download opens the URL. */
     @Test
     public void newerVersionOfferedAfterMainScreenLoads() {
+        setAppVersion(1);
         open(ShenBianMainsActivity.class, login(EDITOR, PASSWORD));
         AlertDialog dialog = waitForDialog();
         assertEquals("立即下载", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -97,12 +98,13 @@ public class MainsTest extends AppTest {
     /** Manual checks: the settings screen offers a newer version; with the app at the server's version the reporter's settings tab says it is the newest. */
     @Test
     public void manualCheckOffersOnlyNewer() {
+        setAppVersion(1);
         login(EDITOR, PASSWORD);
         SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(setting, "rl_check_version");
         waitForDialog();
 
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 8;
+        setAppVersion(SEED_VERSION);
         MainsActivity main = open(MainsActivity.class, login(REPORTER, PASSWORD));
         settle();
         ShadowDialog.reset();

@@ -288,19 +288,6 @@ public class PersonTest extends AppTest {
         return f;
     }
 
-    public static String text(Activity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    public static void waitText(final Activity a, final String id, final String text) {
-        waitUntil(id + " = " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
-    }
-
     public static void waitToast(final String text) {
         waitUntil("toast " + text, new Callable<Boolean>() {
             @Override

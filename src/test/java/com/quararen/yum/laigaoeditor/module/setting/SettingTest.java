@@ -67,6 +67,7 @@ public class SettingTest extends AppTest {
 
         settle();
         ShadowDialog.reset();
+        setAppVersion(1);
         click(main, "rl_check_version");
         waitUntil("update dialog", new Callable<Boolean>() {
             @Override
@@ -86,17 +87,8 @@ public class SettingTest extends AppTest {
     private MainsActivity settingTab() {
         login(REPORTER, PASSWORD);
         MainsActivity main = open(MainsActivity.class, new Intent(app, MainsActivity.class));
-        // The main screen offers the seed's newer version once the user info is in: put that dialog away first.
-        for (int i = 0; i < 5 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            settle();
-        }
-        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
         click(main, "tab4_layout");
         return main;
-    }
-
-    private static String text(MainsActivity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
     }
 
     private static String get(String url) throws Exception {

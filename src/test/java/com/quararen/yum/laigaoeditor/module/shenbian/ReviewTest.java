@@ -474,19 +474,6 @@ public class ReviewTest extends AppTest {
         return t;
     }
 
-    static String text(Activity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    static void waitText(final Activity a, final String id, final String text) {
-        waitUntil(id + " " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
-    }
-
     static File png(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(file);

@@ -28,8 +28,6 @@ import static com.quararen.yum.laigaoeditor.module.person.PersonTest.find;
 import static com.quararen.yum.laigaoeditor.module.person.PersonTest.gone;
 import static com.quararen.yum.laigaoeditor.module.person.PersonTest.row;
 import static com.quararen.yum.laigaoeditor.module.person.PersonTest.search;
-import static com.quararen.yum.laigaoeditor.module.person.PersonTest.text;
-import static com.quararen.yum.laigaoeditor.module.person.PersonTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

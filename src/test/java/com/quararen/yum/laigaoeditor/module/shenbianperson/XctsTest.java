@@ -188,13 +188,4 @@ public class XctsTest extends AppTest {
         return null;
     }
 
-    static String text(View root, String idName) {
-        View v = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-        assertNotNull(idName, v);
-        return ((TextView) v).getText().toString();
-    }
-
-    static String text(Activity a, String idName) {
-        return ((TextView) view(a, idName)).getText().toString();
-    }
 }

@@ -37,7 +37,6 @@ import standin.StandInServer;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.find;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.finished;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.row;
-import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

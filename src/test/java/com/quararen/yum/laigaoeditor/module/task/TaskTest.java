@@ -211,19 +211,6 @@ public class TaskTest extends AppTest {
         return ((TextView) files.getChildAt(0).findViewById(R.id.tv_isDownload)).getText().toString();
     }
 
-    private static String text(Activity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    private static void waitText(final Activity a, final String id, final String text) {
-        waitUntil(id + " = " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
-    }
-
     /** Taps the editor's picture tool and answers the picker with one new picture file. */
     private static void pickPicture(FragmentActivity add) throws Exception {
         click(add, "action_insert_image");
