@@ -16,7 +16,6 @@ import com.quararen.yum.laigaoeditor.model.entities.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.UploadBean;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.AddTaskBean;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.AddTaskServiceModel;
-import com.quararen.yum.laigaoeditor.model.entities.zsgp.NewUpload;
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.utils.StringUtils;
 import com.quararen.yum.laigaoeditor.utils.TLog;
