@@ -10,14 +10,14 @@ import java.util.UUID;
 
 import static standin.StandInServer.*;
 
-/** Account and user endpoints (AccountApi), points and performance. */
+/** Account and user endpoints (AccountApi, MeApi's feedback), points and performance. */
 class Account implements StandInServer.Area {
 
     static void init() {
         Account a = new Account();
         reg(a, "api/reporter/login", "api/reporter/info", "api/reporter/getReporterList", "api/reporter/infoEdit",
                 "api/user/infoEdit", "api/sms/send", "api/user/register", "api/user/resetpwd",
-                "api/credit/mylist", "api/scorecenter/index");
+                "api/credit/mylist", "api/scorecenter/index", "api/user/feedback");
         open("api/reporter/login", "api/sms/send", "api/user/register", "api/user/resetpwd");
     }
 
@@ -45,6 +45,13 @@ class Account implements StandInServer.Area {
                 return sms(r);
             case "api/user/register":
                 return register(r);
+            case "api/user/feedback": {
+                if (r.p("content").trim().isEmpty()) {
+                    throw fail("反馈内容不能为空");
+                }
+                insert("feedback", map("uid", r.uid(), "title", r.p("title"), "content", r.p("content"), "create_time", now()));
+                return ok("感谢您的反馈", null);
+            }
             case "api/user/resetpwd": {
                 Map<String, Object> u = byMobile(r.p("mobile"));
                 if (u == null) {

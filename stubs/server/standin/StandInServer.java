@@ -142,6 +142,13 @@ public class StandInServer {
         }
     }
 
+    /** Sets the version the update check offers (the seed offers the manifest's own, so no update). */
+    public static void offerVersion(int code, String name) {
+        synchronized (LOCK) {
+            Common.tab0("version").putAll(map("version_code", (long) code, "version_name", name));
+        }
+    }
+
     /** Reloads the seed: every change, session, SMS code and upload is dropped. */
     @SuppressWarnings("unchecked")
     public static void reset() {
@@ -254,7 +261,7 @@ public class StandInServer {
                 return raw((String) f[0], (byte[]) f[1]);
             }
         }
-        String[] seg = r.path.split("/");
+        String[] seg = r.seg;
         for (int k = seg.length; k > 0; k--) {
             String cmd = join(seg, k).toLowerCase();
             Area a = ROUTES.get(cmd);
@@ -303,6 +310,8 @@ public class StandInServer {
     /** One request: path without slashes at the ends, query + path pairs + form or multipart fields. */
     static class Req {
         final String method, path, base;
+        /** The path's segments, each decoded on its own (an encoded "/" stays inside its segment). */
+        final String[] seg;
         final Map<String, String> params = new LinkedHashMap<String, String>();
         final Map<String, Upload> uploads = new LinkedHashMap<String, Upload>();
         final Map<String, String> cookies = new HashMap<String, String>();
@@ -312,11 +321,11 @@ public class StandInServer {
             method = ex.getRequestMethod();
             base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             String raw = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
-            StringBuilder p = new StringBuilder();
-            for (String s : raw.split("/", -1)) {
-                p.append(p.length() > 0 ? "/" : "").append(decode(s.replace("+", "%2B")));
+            seg = raw.split("/", -1);
+            for (int i = 0; i < seg.length; i++) {
+                seg[i] = decode(seg[i].replace("+", "%2B"));
             }
-            path = p.toString();
+            path = join(seg, seg.length);
             form(ex.getRequestURI().getRawQuery());
             List<String> cs = ex.getRequestHeaders().get("Cookie");
             if (cs != null) {

@@ -3,11 +3,14 @@ package com.quararen.yum.laigaoeditor.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.imnjh.imagepicker.SImagePicker;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
 import com.quararen.yum.laigaoeditor.module.account.LoginActivity;
@@ -20,12 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -41,15 +54,6 @@ public abstract class AppTest {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        setAppVersion(SEED_VERSION);
-    }
-
-    /** The seed's version of the app (NewUpdateBean): an app at it is offered no update, so no dialog comes up unasked. */
-    public static final int SEED_VERSION = 8;
-
-    /** The installed app's versionCode, which the update check compares with the server's. */
-    protected void setAppVersion(int versionCode) {
-        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
     }
 
     /** Static state survives between tests in one sandbox: the next test's Application starts clean. */
@@ -169,6 +173,38 @@ public abstract class AppTest {
     protected static void click(Activity a, String idName) {
         view(a, idName).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the editor's picture tool (its page loaded) and answers the picker with new pictures of these names. */
+    protected static void pickPictures(Activity a, String... names) throws IOException {
+        WebView editor = (WebView) view(a, "et_article_content");
+        Shadows.shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor.html");
+        click(a, "action_insert_image");
+        Intent picker = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<String>();
+        for (String name : names) {
+            File png = new File(a.getCacheDir(), name);
+            Files.write(png.toPath(), Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
+            paths.add(png.getPath());
+        }
+        Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(SImagePicker.EXTRA_RESULT_SELECTION, paths));
+    }
+
+    /** Runs the main looper a task at a time until the editor was told to insert this many images; their URLs. */
+    protected static Set<String> waitInserted(Activity a, int count) {
+        ShadowWebView editor = Shadows.shadowOf((WebView) view(a, "et_article_content"));
+        Pattern insert = Pattern.compile("RE\\.insertImage\\('([^']*)'");
+        Set<String> urls = new LinkedHashSet<String>();
+        long end = System.currentTimeMillis() + 10000;
+        while (urls.size() < count && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            Matcher m = insert.matcher(String.valueOf(editor.getLastEvaluatedJavascript()));
+            if (m.find()) urls.add(m.group(1));
+            sleep(5);
+        }
+        assertEquals("images inserted: " + urls, count, urls.size());
+        return urls;
     }
 
     protected static void sleep(long ms) {

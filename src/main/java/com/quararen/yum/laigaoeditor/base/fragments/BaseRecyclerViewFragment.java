@@ -118,6 +118,10 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
                         onRequestSuccess();
                         onComplete();
                     } else {
+                        // An empty answer to a refresh empties the list, so the empty view shows.
+                        if (list != null && isRefreshing) {
+                            mAdapter.clear();
+                        }
                         onRequestError();
                     }
                 }

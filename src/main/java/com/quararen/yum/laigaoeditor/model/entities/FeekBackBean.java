@@ -1,12 +1,7 @@
 package com.quararen.yum.laigaoeditor.model.entities;
 
 /**
- * Feedback submit result (MeApi.submitFeekBack).
- * No code reads its body, so only the common envelope is declared.
+ * Feedback submit result (MeApi.submitFeekBack): the common envelope, whose msg the settings tab shows.
  */
-public class FeekBackBean {
-
-    private int code;
-    private String msg;
-    private String time;
+public class FeekBackBean extends com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean {
 }

@@ -1,7 +1,10 @@
 package com.quararen.yum.laigaoeditor.module.setting;
 
 import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -9,6 +12,8 @@ import butterknife.BindView;
 
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.R;
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.model.entities.FeekBackBean;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseFragment;
 import com.quararen.yum.laigaoeditor.module.update.CheckUpdateManager;
 import com.quararen.yum.laigaoeditor.module.web.WebActivity;
@@ -21,10 +26,14 @@ import com.quararen.yum.laigaoeditor.widget.togglebutton.ToggleButton;
 
 import java.io.File;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.internal.Version;
 
 /**
- * Settings screen: data-saving toggle, cache size and clearing, about page and update check.
+ * Settings screen: data-saving toggle, cache size and clearing, about page, update check and feedback.
  */
 public class SettingFragment extends BaseFragment implements View.OnClickListener {
 
@@ -144,6 +153,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.rl_feedback:
                 //建议反馈
+                onClickFeedback();
                 break;
         }
     }
@@ -156,6 +166,38 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         cum.checkUpdate(true);
     }
 
+
+    /**
+     * 建议反馈: title and content go to the server; an empty content is not sent.
+     */
+    private void onClickFeedback() {
+        final View form = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_feedback, null);
+        DialogHelper.getConfirmDialog(getActivity(), "建议反馈", form, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String title = ((EditText) form.findViewById(R.id.et_feedback_title)).getText().toString().trim();
+                String content = ((EditText) form.findViewById(R.id.et_feedback_content)).getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
+                    BaseApplication.showToast(R.string.tip_please_input_content1);
+                    return;
+                }
+                Network.getMeApi().submitFeekBack(title, content)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<FeekBackBean>() {
+                            @Override
+                            public void accept(FeekBackBean bean) throws Exception {
+                                BaseApplication.showToast(bean.getMsg());
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.getMessage();
+                            }
+                        });
+            }
+        }).show();
+    }
 
     private void onClickCleanCache() {
         // The cache is cleared only after the user confirms the dialog.

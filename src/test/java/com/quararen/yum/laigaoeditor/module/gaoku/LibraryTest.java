@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imnjh.imagepicker.SImagePicker;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
@@ -33,10 +31,8 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -118,7 +114,7 @@ public class LibraryTest extends AppTest {
 
         type(add, "et_article_title", "暴雨后的城市");
         ((RichEditor) view(add, "et_article_content")).setHtml("<p>积水已经退去。</p>");
-        pickPicture(add, "rain.png");
+        pickPictures(add, "rain.png");
         waitUntil("picture uploaded", new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -270,20 +266,6 @@ public class LibraryTest extends AppTest {
     private static void chooseItem(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the editor's picture tool and answers the picker with one new picture file. */
-    private static void pickPicture(FragmentActivity add, String name) throws Exception {
-        click(add, "action_insert_image");
-        Intent picker = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
-        File png = new File(add.getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(png);
-        out.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
-        out.close();
-        ArrayList<String> paths = new ArrayList<String>();
-        paths.add(png.getPath());
-        Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(SImagePicker.EXTRA_RESULT_SELECTION, paths));
     }
 
     /** What the screen keeps of its uploads (the editor's own copy is only updated by its page's script). */

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,7 +86,7 @@ public class MainsTest extends AppTest {
     /** After the main screen loads, a version newer than the app is offered and its download opens the URL. */
     @Test
     public void newerVersionOfferedAfterMainScreenLoads() {
-        setAppVersion(1);
+        StandInServer.offerVersion(8, "1.0.8");
         open(ShenBianMainsActivity.class, login(EDITOR, PASSWORD));
         AlertDialog dialog = waitForDialog();
         assertEquals("立即下载", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -98,13 +100,13 @@ public class MainsTest extends AppTest {
     /** Manual checks: the settings screen offers a newer version; with the app at the server's version the reporter's settings tab says it is the newest. */
     @Test
     public void manualCheckOffersOnlyNewer() {
-        setAppVersion(1);
+        StandInServer.offerVersion(8, "1.0.8");
         login(EDITOR, PASSWORD);
         SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(setting, "rl_check_version");
         waitForDialog();
 
-        setAppVersion(SEED_VERSION);
+        StandInServer.offerVersion(1, "1.0");
         MainsActivity main = open(MainsActivity.class, login(REPORTER, PASSWORD));
         settle();
         ShadowDialog.reset();

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.module.mains.MainsActivity;
 import com.quararen.yum.laigaoeditor.module.web.WebActivity;
 import com.quararen.yum.laigaoeditor.testing.AppTest;
@@ -21,11 +23,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +73,7 @@ public class SettingTest extends AppTest {
 
         settle();
         ShadowDialog.reset();
-        setAppVersion(1);
+        StandInServer.offerVersion(8, "1.0.8");
         click(main, "rl_check_version");
         waitUntil("update dialog", new Callable<Boolean>() {
             @Override
@@ -82,6 +88,33 @@ public class SettingTest extends AppTest {
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/uploads/app/laigao.apk"));
+    }
+
+    /** 建议反馈: an empty content is refused before sending; title and content are stored with the user, the server's msg shown. */
+    @Test
+    public void feedbackSent() {
+        MainsActivity main = settingTab();
+        click(main, "rl_feedback");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(main.getString(R.string.tip_please_input_content1), ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.find("feedback", 1));
+
+        click(main, "rl_feedback");
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_feedback_title)).setText("列表/搜索");
+        ((EditText) form.findViewById(R.id.et_feedback_content)).setText("希望能按栏目筛选");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        Map<String, Object> sent = StandInServer.find("feedback", 1);
+        assertEquals("列表/搜索", sent.get("title"));
+        assertEquals("希望能按栏目筛选", sent.get("content"));
+        assertEquals(2L, sent.get("uid"));
     }
 
     private MainsActivity settingTab() {

@@ -26,8 +26,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.imnjh.imagepicker.PickerActivity;
-import com.imnjh.imagepicker.SImagePicker;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewListBean;
 import com.quararen.yum.laigaoeditor.module.mains.ShenBianMainsActivity;
@@ -46,14 +44,12 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp")
 public class ReviewTest extends AppTest {
 
-    /** C-1: three pages by news_type, the column spinner and the search box filter, the count on tab 0. */
+    /** C-1: three pages by news_type, the column spinner and the search box filter (no match empties the list), the count on tab 0. */
     @Test
     public void listsPagesFilteredByColumnAndKeyword() {
         ShenbianFragment f = shenbian(openMain());
@@ -91,14 +87,14 @@ public class ReviewTest extends AppTest {
 
         f.spinner_mater.performClick();
         Shadows.shadowOf(app).getLatestListPopupWindow().performItemClick(0);
-        f.cv_right();
-        settle();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) first(search.getWindow().getDecorView(), EditText.class)).setText("乡村");
-        find(search.getWindow().getDecorView(), "搜索").performClick();
+        search(f, "乡村");
         gone(page(f, 0), "市政府召开防汛工作会议");
         row(page(f, 0), "乡村振兴见闻");
         assertEquals("乡村", f.et_keyword.getText().toString());
+
+        search(f, "台风");
+        gone(page(f, 0), "乡村振兴见闻");
+        assertEquals(View.VISIBLE, ((View) find(page(f, 0).getView(), "暂无数据，点击重新加载").getParent()).getVisibility());
     }
 
     /** C-2: a row opens its detail; the star icon answers with the server's msg instead of crashing. */
@@ -169,7 +165,7 @@ public class ReviewTest extends AppTest {
         gone(p, "全市重点项目集中开工");
     }
 
-    /** C-5: "我的稿件" add → 图文: title, body, an inserted image, a cover picture, column, location; publish. */
+    /** C-5: "我的稿件" add → 图文: title, body, two inserted images, a cover picture, column, location; publish. */
     @Test
     public void newTextAndPicturesManuscriptPublished() throws Exception {
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -189,22 +185,11 @@ public class ReviewTest extends AppTest {
         click(tw, "btnPublic");
         assertEquals(tw.getString(R.string.tip_please_input_username), waitToast());
         type(tw, "et_article_title", "新稿件：城市书房开放");
-        RichEditor body = (RichEditor) view(tw, "et_article_content");
-        body.setHtml("<p>第一段</p>");
-        final ShadowWebView web = Shadows.shadowOf(body);
-        web.getWebViewClient().onPageFinished(body, "file:///android_asset/editor.html");
-        click(tw, "action_insert_image");
-        Intent pick = nextStarted();
-        assertEquals(PickerActivity.class.getName(), pick.getComponent().getClassName());
-        Shadows.shadowOf(tw).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                SImagePicker.EXTRA_RESULT_SELECTION, new ArrayList<String>(Collections.singletonList(png("body.png").getPath()))));
-        waitUntil("image inserted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String js = web.getLastEvaluatedJavascript();
-                return js != null && js.contains("RE.insertImage('http://127.0.0.1") && js.contains("/uploads/image/");
-            }
-        });
+        ((RichEditor) view(tw, "et_article_content")).setHtml("<p>第一段</p>");
+        pickPictures(tw, "body.png", "body2.png");
+        for (String url : waitInserted(tw, 2)) {
+            assertTrue(url, url.startsWith("http://127.0.0.1") && url.contains("/uploads/image/"));
+        }
         RecyclerView covers = (RecyclerView) view(tw, "recycler_images");
         ((ViewGroup) covers.getChildAt(0)).getChildAt(1).performClick(); // "+"
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -313,7 +298,7 @@ public class ReviewTest extends AppTest {
         });
     }
 
-    /** C-6: "修改" opens the 图文 screen prefilled from the detail; saving edits the item in place. */
+    /** C-6: "修改" opens the 图文 screen prefilled from the detail; saving edits the item in place, its cover kept. */
     @Test
     public void editPrefillsAndSaves() {
         action(row(page(shenbian(openMain()), 0), "市政府召开防汛工作会议"), "修改");
@@ -328,9 +313,10 @@ public class ReviewTest extends AppTest {
         assertEquals("市政府召开防汛工作会议（修改）", news(1).get("title"));
         assertEquals(2L, news(1).get("column_id"));
         assertEquals(1L, news(1).get("check_status"));
+        assertEquals(Collections.singletonList("/uploads/seed/1.png"), news(1).get("images"));
     }
 
-    /** C-6: a picture set, back in review after its publication is cancelled, is edited with its rows prefilled. */
+    /** C-6: a picture set, back in review after its publication is cancelled, is edited with its rows and cover prefilled. */
     @Test
     public void editPictureSetKeepsRows() {
         ShenbianFragment f = shenbian(openMain());
@@ -349,6 +335,7 @@ public class ReviewTest extends AppTest {
         Map<String, Object> n = news(4);
         assertEquals("春日花海图集（二）", n.get("title"));
         assertEquals(5L, n.get("column_id"));
+        assertEquals(Collections.singletonList("/uploads/seed/1.png"), n.get("images"));
         assertEquals("游客在花海中拍照", ((Map<?, ?>) ((List<?>) n.get("imgList")).get(1)).get("image_intor"));
     }
 
@@ -389,6 +376,15 @@ public class ReviewTest extends AppTest {
     static void pickColumn(Activity a, int index) {
         view(a, "spinner_mater").performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(index);
+    }
+
+    /** Searches the review tab for the keyword through its search dialog. */
+    static void search(ShenbianFragment f, String keyword) {
+        f.cv_right();
+        settle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) first(search.getWindow().getDecorView(), EditText.class)).setText(keyword);
+        find(search.getWindow().getDecorView(), "搜索").performClick();
     }
 
     /** The list row showing the text, once it has arrived. */

@@ -69,9 +69,9 @@ public class XctsTest extends AppTest {
         assertEquals(View.VISIBLE, view(done, "tv_fj_none").getVisibility());
     }
 
-    /** H-3: feedback (empty refused) submits the task once: it moves to submitted and the profile's undone count drops. */
+    /** H-3: feedback (empty refused, two pictures inserted) submits the task once: it moves to submitted and the profile's undone count drops. */
     @Test
-    public void feedbackSubmitsTask() {
+    public void feedbackSubmitsTask() throws Exception {
         XctsActivity xcts = openXcts();
         assertEquals("1", badge());
         XctsTaskDetailActivity detail = openTask(page(xcts, 0), "协采：暴雨天气道路积水情况");
@@ -81,6 +81,8 @@ public class XctsTest extends AppTest {
         click(feedback, "btnPublic");
         assertEquals(feedback.getString(R.string.tip_please_input_content1), ShadowToast.getTextOfLatestToast());
         ((RichEditor) view(feedback, "et_article_content")).setHtml("<p>三处积水点已拍照</p>");
+        pickPictures(feedback, "drain1.png", "drain2.png");
+        waitInserted(feedback, 2);
         click(feedback, "btnPublic");
         waitUntil("submitted", finished(feedback));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

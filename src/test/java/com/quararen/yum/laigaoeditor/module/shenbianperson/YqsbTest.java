@@ -64,7 +64,7 @@ public class YqsbTest extends AppTest {
         assertEquals("门票", text(yq, "et_keyword"));
     }
 
-    /** H-5: a new report: title, body and URL checked, a page collected, a video, a location (a failed fix told), a contact. */
+    /** H-5: a new report: title, body and URL checked, two pictures inserted, a page collected, a video, a location (a failed fix told), a contact. */
     @Test
     public void addsReport() throws Exception {
         YqsbActivity yq = openYqsb();
@@ -90,6 +90,8 @@ public class YqsbTest extends AppTest {
         click(add, "rl_cj");
         assertEquals("不是URL地址", ShadowToast.getTextOfLatestToast());
         ((RichEditor) view(add, "et_article_content")).setHtml("<p>正文</p>");
+        pickPictures(add, "pipe1.png", "pipe2.png");
+        waitInserted(add, 2);
         click(add, "btnPublic");
         assertEquals("采集网址格式不对", ShadowToast.getTextOfLatestToast());
 
@@ -165,9 +167,9 @@ public class YqsbTest extends AppTest {
         assertEquals("http://news.example/a/1.html", browse.getDataString());
     }
 
-    /** H-7: long-press → edit keeps the source URL and body while the title changes; delete drops the row. */
+    /** H-7: long-press → edit keeps the source URL and body while the title changes and two pictures are inserted; delete drops the row. */
     @Test
-    public void editsAndDeletesReport() {
+    public void editsAndDeletesReport() throws Exception {
         final YqsbActivity yq = openYqsb();
         action(row(root(yq), WATER), "编辑");
         final EditYqDetailActivity edit = openNext(EditYqDetailActivity.class);
@@ -179,6 +181,8 @@ public class YqsbTest extends AppTest {
         });
         assertEquals("http://news.example/a/1.html", text(edit, "et_url"));
         type(edit, "et_article_title", "小区停水已恢复");
+        pickPictures(edit, "tap1.png", "tap2.png");
+        waitInserted(edit, 2);
         click(edit, "btnPublic");
         waitUntil("saved", finished(edit));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

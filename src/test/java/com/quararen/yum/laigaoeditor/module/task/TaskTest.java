@@ -1,9 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.task;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.imnjh.imagepicker.SImagePicker;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
@@ -26,14 +23,11 @@ import com.quararen.yum.laigaoeditor.module.task.activitys.TaskDetailActivity;
 import com.quararen.yum.laigaoeditor.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -118,15 +112,15 @@ public class TaskTest extends AppTest {
         settle();
         type(add, "et_article_title", "防汛一线的坚守");
         ((RichEditor) view(add, "et_article_content")).setHtml("<p>值守人员昼夜巡堤。</p>");
-        pickPicture(add);
-        waitUntil("picture linked", new Callable<Boolean>() {
+        pickPictures(add, "dike.png", "levee.png");
+        waitInserted(add, 2);
+        final Map<String, Object> task = StandInServer.find("tasks", 1);
+        waitUntil("both pictures linked", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "关联成功".equals(ShadowToast.getTextOfLatestToast());
+                return ((List<?>) task.get("images")).size() == 2 && "关联成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        Map<String, Object> task = StandInServer.find("tasks", 1);
-        assertEquals(1, ((List<?>) task.get("images")).size());
         click(add, "btnPublic");
         waitUntil("published", new Callable<Boolean>() {
             @Override
@@ -209,19 +203,5 @@ public class TaskTest extends AppTest {
 
     private static String fileHint(ListView files) {
         return ((TextView) files.getChildAt(0).findViewById(R.id.tv_isDownload)).getText().toString();
-    }
-
-    /** Taps the editor's picture tool and answers the picker with one new picture file. */
-    private static void pickPicture(FragmentActivity add) throws Exception {
-        click(add, "action_insert_image");
-        Intent picker = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
-        File png = new File(add.getCacheDir(), "dike.png");
-        FileOutputStream out = new FileOutputStream(png);
-        out.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
-        out.close();
-        ArrayList<String> paths = new ArrayList<String>();
-        paths.add(png.getPath());
-        Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(SImagePicker.EXTRA_RESULT_SELECTION, paths));
     }
 }

@@ -359,12 +359,13 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
             column_id = position+"";
 
             List<String>img = reviewDetailBean.getData().getImages();
-            // Previewer pictures are replaced only when the detail has at least one image.
+            // Previewer pictures and the cover are replaced only when the detail has at least one image.
             if (img != null && img.size() > 0){
                 String[] imgs = new String[img.size()];
                 for (int i = 0 ; i<img.size(); i++){
                     imgs[i] = img.get(i);
                 }
+                cover = TextUtils.join(",", imgs);
                 recycler_images.set(imgs);
             }
 

@@ -570,6 +570,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                 path[index] = list.get(index);
             }
             if(list!=null&&list.size()>0){
+                cover=TextUtils.join(",",path);
                 recycler_images.set(path);
             }
             String content=bean.getData().getContent();

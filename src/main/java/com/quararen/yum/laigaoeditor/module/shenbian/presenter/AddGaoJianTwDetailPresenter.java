@@ -76,8 +76,6 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
      */
     @Override
     public void UpLoadPath(String s) {
-        // Cancels the previous request that shares the same field.
-        unsubscribe();
         // The part is named "file" and carries the file's own name, e.g. /sdcard/a.jpg is sent as
         // a.jpg.
         MultipartBody.Part file = getBody(s);

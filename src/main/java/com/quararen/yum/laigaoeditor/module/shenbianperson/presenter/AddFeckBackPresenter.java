@@ -36,8 +36,8 @@ public class AddFeckBackPresenter implements AddXctsFeckBackContract.Presenter {
     @Override
     public void addFeckBack(String id, String feckback) {
 
-        // Both requests share mDetialDisposable. Starting one cancels the other if it is still
-        // pending, and its result is then lost.
+        // Both requests share mDetialDisposable. This one cancels an image upload still pending,
+        // and its result is then lost.
         unsubscribe();
 
         mDetialDisposable = Network.getmTaskApi().addXcTaskSubmit(""+id,feckback)
@@ -61,8 +61,6 @@ public class AddFeckBackPresenter implements AddXctsFeckBackContract.Presenter {
 
     @Override
     public void UpLoadPath(String filepath) {
-        unsubscribe();
-
         MultipartBody.Part body = getBody(filepath);
         mDetialDisposable = Network.getmFileApi().NewImgUpload(body)
                 .subscribeOn(Schedulers.io())

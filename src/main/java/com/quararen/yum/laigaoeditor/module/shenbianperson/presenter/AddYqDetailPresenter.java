@@ -40,10 +40,6 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
     }
     @Override
     public void UpLoadPath(String filepath) {
-        // Cancels whatever request is pending, including a submit or a video upload, before the
-        // image upload starts.
-        unsubscribe();
-
         MultipartBody.Part body = getBody(filepath);
         mAddTaskDisposable = Network.getmFileApi().NewImgUpload(body)
                 .subscribeOn(Schedulers.io())

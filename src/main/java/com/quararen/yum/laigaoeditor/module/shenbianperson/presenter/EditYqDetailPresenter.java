@@ -64,9 +64,6 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
 
     @Override
     public void UpLoadPath(String filepath) {
-        // Cancels a pending submit, video upload or URL fetch before this image upload starts.
-        unsubscribe();
-
         MultipartBody.Part body = getBody(filepath);
         mAddTaskDisposable = Network.getmFileApi().NewImgUpload(body)
                 .subscribeOn(Schedulers.io())

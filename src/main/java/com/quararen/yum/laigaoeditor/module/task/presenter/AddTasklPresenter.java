@@ -140,8 +140,6 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
 
   @Override
   public void UpLoadPath(String path) {
-    // Cancel the request in flight before starting the image upload.
-    unsubscribe();
     MultipartBody.Part body=getBody(path);
     mDisposable= Network.getmFileApi().NewImgUpload(body)
         .subscribeOn(Schedulers.io())
