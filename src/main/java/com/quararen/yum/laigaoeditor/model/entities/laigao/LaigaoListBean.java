@@ -38,44 +38,8 @@ public class LaigaoListBean {
     }
 
     /**
-     * create_time is in seconds.
+     * An item has the same fields as a library item (create_time in seconds).
      */
-    public static class DataBean {
-
-        private int id;
-        private int type;
-        private String title;
-        private String user_name;
-        private long create_time;
-        private List<String> images;
-        private int used_count;
-
-        public int getId() {
-            return id;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUser_name() {
-            return user_name;
-        }
-
-        public long getCreate_time() {
-            return create_time;
-        }
-
-        public List<String> getImages() {
-            return images;
-        }
-
-        public int getUsed_count() {
-            return used_count;
-        }
+    public static class DataBean extends MyGaojianListBean.DataBean {
     }
 }
