@@ -78,6 +78,8 @@ public class StandInServer {
     static Map<String, Object> db;
     static final Map<String, Long> sessions = new HashMap<String, Long>();
     static final Map<String, String> smsCodes = new HashMap<String, String>();
+    /** path → HTTP status of the refusal that path answers instead (set by fail, cleared by reset). */
+    static final Map<String, Integer> failing = new HashMap<String, Integer>();
     /** path → {content type, bytes} */
     static final Map<String, Object[]> files = new HashMap<String, Object[]>();
     static long loadTime;
@@ -149,6 +151,16 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Makes this path (as the routes name it, e.g. "api/upload/image") answer code 0 from now until the next
+     * reset: with HTTP status 200 a refusal the app reads, with a status such as 500 a failed request.
+     */
+    public static void fail(String path, int status) {
+        synchronized (LOCK) {
+            failing.put(path.toLowerCase(), status);
+        }
+    }
+
     /** Reloads the seed: every change, session, SMS code and upload is dropped. */
     @SuppressWarnings("unchecked")
     public static void reset() {
@@ -161,6 +173,7 @@ public class StandInServer {
             }
             sessions.clear();
             smsCodes.clear();
+            failing.clear();
             files.clear();
             Map<String, Object> seedFiles = (Map<String, Object>) db.remove("files");
             for (Map.Entry<String, Object> e : seedFiles.entrySet()) {
@@ -267,6 +280,14 @@ public class StandInServer {
             Area a = ROUTES.get(cmd);
             if (a == null) {
                 continue;
+            }
+            synchronized (LOCK) {
+                Integer status = failing.get(cmd);
+                if (status != null) {
+                    Reply rep = new Reply(0, "服务器拒绝：" + cmd, null);
+                    rep.status = status;
+                    return rep;
+                }
             }
             for (int i = k; i + 1 < seg.length; i += 2) {
                 if (!r.params.containsKey(seg[i])) {
