@@ -146,7 +146,7 @@ public class LoginActivity extends BackActivity implements AccountContract.Login
                 public void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
 
                     mEtUserName.setText(userLoginBeanArrayList.get(position).getUsername());
-                    mEtPassword.setText(userLoginBeanArrayList.get(position).getPassword());
+                    mEtPassword.getText().clear();
                     adapter.notifyDataSetChanged();
                     pop.dismiss();
                 }
@@ -242,12 +242,12 @@ public class LoginActivity extends BackActivity implements AccountContract.Login
 
     /**
      * 将登录的信息存入到本地数据库中
+     * Only the id and the username are kept; the password is never stored, so a picked account asks for it.
      */
     private void updateUserLoginInDb(final UserBean userBean) {
         UserLoginBean userLoginBean = new UserLoginBean();
         userLoginBean.setId(Long.parseLong(userBean.getData().getUserinfo().getId() + ""));
         userLoginBean.setUsername(userBean.getData().getUserinfo().getUsername());
-        userLoginBean.setPassword(mEtPassword.getText().toString());
 
         final UserLoginBeanDao userLoginBeanDao = GreedDaoManager.getUserDao();
         UserLoginBean userLoginBeanUnique = userLoginBeanDao.queryBuilder().

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.quararen.yum.laigaoeditor.greendao.db.GreedDaoManager;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.UserLoginBean;
 import com.quararen.yum.laigaoeditor.module.mains.MainsActivity;
 import com.quararen.yum.laigaoeditor.module.mains.ShenBianMainsActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.EditUserInfoActivity;
@@ -66,7 +67,7 @@ public class AccountTest extends AppTest {
         assertFalse(AccountHelper.isLogin());
     }
 
-    /** Logged-in accounts are remembered: the list shows them, a row fills the fields, its icon forgets it. */
+    /** Logged-in accounts are remembered without their passwords: the list shows them, a row fills the name, its icon forgets it. */
     @Test
     public void rememberedAccounts() throws Exception {
         login(EDITOR, PASSWORD);
@@ -77,7 +78,10 @@ public class AccountTest extends AppTest {
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         assertEquals("zhubian", text(login, "et_username"));
-        assertEquals("654321", text(login, "et_password"));
+        assertEquals("", text(login, "et_password"));
+        for (UserLoginBean row : GreedDaoManager.getUserDao().loadAll()) {
+            assertNull(row.getPassword());
+        }
 
         for (int left = 1; left >= 0; left--) {
             click(login, "iv_moreAcount");
