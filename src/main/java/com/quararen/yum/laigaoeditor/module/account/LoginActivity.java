@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -200,41 +199,46 @@ public class LoginActivity extends BackActivity implements AccountContract.Login
                 }
 
                 @Override
-                public void onError(int code, String message) {
-                    Looper.prepare();
-                    switch (code) {
-                        case EMError.NETWORK_ERROR:
-                            Toast.makeText(LoginActivity.this, "网络错误 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.INVALID_USER_NAME:
-                            Toast.makeText(LoginActivity.this, "无效的用户名 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.INVALID_PASSWORD:
-                            Toast.makeText(LoginActivity.this, "无效的密码 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.USER_AUTHENTICATION_FAILED:
-                            Toast.makeText(LoginActivity.this, "用户认证失败，用户名或密码错误 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.USER_NOT_FOUND:
-                            Toast.makeText(LoginActivity.this, "用户不存在 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.SERVER_NOT_REACHABLE:
-                            Toast.makeText(LoginActivity.this, "无法访问到服务器 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.SERVER_TIMEOUT:
-                            Toast.makeText(LoginActivity.this, "等待服务器响应超时 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.SERVER_BUSY:
-                            Toast.makeText(LoginActivity.this, "服务器繁忙 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        case EMError.SERVER_UNKNOWN_ERROR:
-                            Toast.makeText(LoginActivity.this, "未知的服务器异常 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                        default:
-                            Toast.makeText(LoginActivity.this, "ml_sign_in_failed code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
-                            break;
-                    }
-                    Looper.loop();
+                public void onError(final int code, final String message) {
+                    // the SDK calls back on its own thread: the toast and the dialog belong to the UI thread
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideProgress();
+                            switch (code) {
+                                case EMError.NETWORK_ERROR:
+                                    Toast.makeText(LoginActivity.this, "网络错误 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.INVALID_USER_NAME:
+                                    Toast.makeText(LoginActivity.this, "无效的用户名 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.INVALID_PASSWORD:
+                                    Toast.makeText(LoginActivity.this, "无效的密码 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.USER_AUTHENTICATION_FAILED:
+                                    Toast.makeText(LoginActivity.this, "用户认证失败，用户名或密码错误 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.USER_NOT_FOUND:
+                                    Toast.makeText(LoginActivity.this, "用户不存在 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.SERVER_NOT_REACHABLE:
+                                    Toast.makeText(LoginActivity.this, "无法访问到服务器 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.SERVER_TIMEOUT:
+                                    Toast.makeText(LoginActivity.this, "等待服务器响应超时 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.SERVER_BUSY:
+                                    Toast.makeText(LoginActivity.this, "服务器繁忙 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                case EMError.SERVER_UNKNOWN_ERROR:
+                                    Toast.makeText(LoginActivity.this, "未知的服务器异常 code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                                default:
+                                    Toast.makeText(LoginActivity.this, "ml_sign_in_failed code: " + code + ", message:" + message, Toast.LENGTH_LONG).show();
+                                    break;
+                            }
+                        }
+                    });
                 }
             });
         }
