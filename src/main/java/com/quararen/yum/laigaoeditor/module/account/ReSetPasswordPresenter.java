@@ -35,10 +35,10 @@ public class ReSetPasswordPresenter implements AccountContract.ResetPresenter {
                     .subscribe(new Consumer<RegistBean>() {
                         @Override
                         public void accept(RegistBean result) throws Exception {
-                            if (result!=null) {
-                                mView.onSendCodeResult(result.getMsg());
+                            if (result.getCode() == 1) {
+                                mView.onResetSuccess(result.getMsg());
                             } else {
-                                mView.onResetError("重置失败");
+                                mView.onResetError(result.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -138,7 +138,7 @@ public class AccountTest extends AppTest {
         assertFalse(reg.isFinishing());
     }
 
-    /** Reset by SMS code: a wrong code is refused, the right one sets the new password, which then logs in. */
+    /** Reset by SMS code: a wrong code is refused and the screen stays; the right one sets the new password, closes it and then logs in. */
     @Test
     public void resetPasswordBySmsCode() {
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
@@ -153,9 +153,11 @@ public class AccountTest extends AppTest {
         type(reset, "et_code", wrong(code));
         click(reset, "btn_reset");
         waitForToast("验证码错误");
+        assertFalse(reset.isFinishing());
         type(reset, "et_code", code);
         click(reset, "btn_reset");
         waitForToast("重置密码成功");
+        assertTrue(reset.isFinishing());
         assertEquals(ShenBianMainsActivity.class.getName(), login(EDITOR, "newpass").getComponent().getClassName());
     }
 
