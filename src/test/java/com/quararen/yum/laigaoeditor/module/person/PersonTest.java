@@ -72,17 +72,7 @@ public class PersonTest extends AppTest {
         settle();
         assertEquals("王小编", StandInServer.find("users", 1).get("nickname"));
 
-        ShadowActivity shadow = Shadows.shadowOf(edit);
-        click(edit, "ly_headView");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent gallery = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File picked = write(new File(app.getCacheDir(), "picked.png"));
-        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        assertEquals(Uri.fromFile(picked), crop.intent.getData());
-        write(new File(ImageUtils.protraitPath));
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
+        pickAvatar(edit);
         waitUntil("avatar saved", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -98,6 +88,30 @@ public class PersonTest extends AppTest {
         // opened without mInfo, the screen sends the user to login
         assertTrue(route("/person/EditUserInfoActivity", EditUserInfoActivity.class).isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** G-2: a failed upload, name save or password change is told, the wait ends, the screen stays. */
+    @Test
+    public void failedProfileEditsAreTold() throws IOException {
+        EditUserInfoActivity edit = editInfo(profile(EDITOR, "王编辑").get());
+        StandInServer.fail("api/common/uploadImage", 500);
+        pickAvatar(edit);
+        waitToast("HTTP 500 Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        StandInServer.fail("api/reporter/infoEdit", 500);
+        ShadowToast.reset();
+        nickname(edit, "王小编");
+        waitToast("HTTP 500 Internal Server Error");
+        ShadowToast.reset();
+        click(edit, "ly_reset_pwd");
+        EditPasswordActivity pwd = openNext(EditPasswordActivity.class);
+        type(pwd, "et_oldpassword", PASSWORD);
+        type(pwd, "et_newpassword", "abcdef");
+        commit(pwd);
+        waitToast("HTTP 500 Internal Server Error");
+        assertFalse(pwd.isFinishing());
+        assertFalse(edit.isFinishing());
     }
 
     /** G-3: empty and wrong old passwords are refused; a change logs out and only the new password logs in. */
@@ -244,6 +258,21 @@ public class PersonTest extends AppTest {
         click(c.get(), "tab3_layout");
         waitText(c.get(), "tv_name", name);
         return c;
+    }
+
+    /** Picks a new picture from the gallery and crops it: the screen uploads it. */
+    void pickAvatar(EditUserInfoActivity edit) throws IOException {
+        ShadowActivity shadow = Shadows.shadowOf(edit);
+        click(edit, "ly_headView");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picked = write(new File(app.getCacheDir(), "picked.png"));
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals(Uri.fromFile(picked), crop.intent.getData());
+        write(new File(ImageUtils.protraitPath));
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
     }
 
     static void nickname(Activity edit, String name) {

@@ -80,6 +80,11 @@ public class EditPasswordActivity extends BackActivity {
                                 BaseApplication.showToast(laigaoBaseInfo.getMsg());
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            BaseApplication.showToast(throwable.getMessage());
+                        }
                     });
         }
         return false;

@@ -151,7 +151,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
 
     /**
      * Takes the path ImageUtils left and clears that shared field. The progress dialog stays up
-     * until getUpLoadResult, or the missing-file branch, hides it.
+     * until getUpLoadResult, onUpLoadError, or the missing-file branch, hides it.
      */
     private void uploadImg(){
         protraitPath=ImageUtils.protraitPath;
@@ -181,6 +181,12 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
         ((PersonInfoPresenter)mPresenter).postInfo(mInfo.getData().getUserinfo().getAvatar(),
                 mInfo.getData().getUserinfo().getNickname());
     }
+    }
+
+    @Override
+    public void onUpLoadError(String msg) {
+        hideProgress();
+        BaseApplication.showToast(msg);
     }
 
     @Override

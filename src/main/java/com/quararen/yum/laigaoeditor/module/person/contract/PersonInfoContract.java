@@ -6,7 +6,7 @@ import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
 
 /**
  * Contract between the personal info presenter and its view: two requests, and view callbacks
- * taking EditorInfo and UploadFileBean results.
+ * taking EditorInfo and UploadFileBean results, or the reason an upload failed.
  */
 public interface PersonInfoContract {
     interface Presenter extends BasePresenter {
@@ -22,6 +22,7 @@ public interface PersonInfoContract {
     interface View{
         void getPostInfo(EditorInfo editorInfo);
         void getUpLoadResult(UploadFileBean upLoadFileBean);
+        void onUpLoadError(String msg);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.person.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.EditorInfo;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
 import com.quararen.yum.laigaoeditor.module.person.contract.PersonInfoContract;
@@ -58,6 +59,11 @@ public class PersonInfoPresenter implements PersonInfoContract.Presenter {
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onUpLoadError(throwable.getMessage());
+                    }
                 });
     }
 
@@ -77,6 +83,11 @@ public class PersonInfoPresenter implements PersonInfoContract.Presenter {
                             mView.getPostInfo(uploadFileBean);
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }
