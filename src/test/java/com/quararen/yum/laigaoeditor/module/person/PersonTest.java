@@ -27,6 +27,7 @@ import com.quararen.yum.laigaoeditor.module.person.activitys.MyShouCangActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.ScoreRecordActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.SettingActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.YeJiActivity;
+import com.quararen.yum.laigaoeditor.module.person.fragments.MyHistoryFragment;
 import com.quararen.yum.laigaoeditor.module.task.activitys.TaskDetailActivity;
 import com.quararen.yum.laigaoeditor.testing.AppTest;
 import com.quararen.yum.laigaoeditor.utils.ImageUtils;
@@ -204,6 +205,15 @@ public class PersonTest extends AppTest {
         View opened = row(a, "编辑部选题汇总");
         row(a, "学校开学第一课");
         assertEquals(0, ((RecyclerView) opened.getParent()).getChildAdapterPosition(opened));
+
+        // two refreshes in quick succession show the list once
+        RecyclerView list = (RecyclerView) view(a, "recyclerView");
+        int shown = list.getAdapter().getItemCount();
+        MyHistoryFragment history = (MyHistoryFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        history.onRefreshing();
+        history.onRefreshing();
+        settle();
+        assertEquals(shown, list.getAdapter().getItemCount());
     }
 
     /** G-8: a task message offers the task, another only shows; a long press deletes. */

@@ -51,7 +51,7 @@ public class MyHistoryFragment extends BaseRecyclerViewFragment<MyGaojianListBea
     protected void requestData() {
         super.requestData();
         // This disposes only a request that has already started. A user lookup that is still
-        // pending is not cancelled and will start its own request when it answers.
+        // pending is not cancelled; when it answers it disposes the request started before its own.
         unsubscribe();
         // the history list needs the user's appid, so load the user first
         AccountHelper.getUserInformation(getActivity(), new Handler() {
@@ -61,6 +61,7 @@ public class MyHistoryFragment extends BaseRecyclerViewFragment<MyGaojianListBea
                 userInformation = (UserInformation) msg.obj;
                 // The request is built inside the callback, so mDisposable is set only once the
                 // user information has arrived. The appid is sent as a string.
+                unsubscribe();
                 mDisposable = Network.getmGaokuApi()
             .MyHistoryDocumentList(mPage, PAGE_SIZE, keyword, "" + userInformation.getData().getUserinfo().getAppid())
                         .subscribeOn(Schedulers.io())
