@@ -37,8 +37,8 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
     protected EmptyLayout mErrorLayout;
 
     /**
-     * onRefreshing resets this to 1. onComplete adds one after every response, whether it
-     * succeeded or failed.
+     * onRefreshing resets this to 1. onComplete adds one after every response; onRequestError
+     * takes a failed load-more's step back, so that page is asked again.
      */
     protected int mPage;//页码
     protected boolean isRefreshing;//正在刷新
@@ -237,6 +237,9 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
      * 请求网络失败
      */
     protected void onRequestError() {
+        if (!isRefreshing) {
+            mPage--;
+        }
         onComplete();
         if (mAdapter.getItems().size() == 0) {
             mErrorLayout.setErrorType(3);

@@ -212,6 +212,26 @@ public class LibraryTest extends AppTest {
         assertFalse(detail.isFinishing());
     }
 
+    /** A page that failed to load (HTTP 500) is asked again on the next load-more: two rows a page, the third row comes. */
+    @Test
+    public void failedPageLoadsAgain() throws Exception {
+        GaoKuFragment tab = editorLibrary();
+        waitRows(tab, 3);
+        BaseRecyclerViewFragment<?> list = (BaseRecyclerViewFragment<?>) tab.getChildFragmentManager().findFragmentById(R.id.fl_content);
+        Field size = BaseRecyclerViewFragment.class.getDeclaredField("PAGE_SIZE");
+        size.setAccessible(true);
+        size.set(list, 2);
+        list.onRefreshing();
+        waitRows(tab, 2);
+        StandInServer.fail("api/reporter/libraryList", 500);
+        list.onLoadMore();
+        settle();
+        StandInServer.reset();
+        login(EDITOR, PASSWORD);
+        list.onLoadMore();
+        assertEquals("学校开学第一课", title(waitRows(tab, 3), 2));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private GaoKuFragment editorLibrary() {
