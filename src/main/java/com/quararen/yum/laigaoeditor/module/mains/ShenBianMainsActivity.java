@@ -348,7 +348,7 @@ public class ShenBianMainsActivity extends BaseCustomActivity {
         FRAGMENT_TAB_1("Conversation_FRAGMENT", "com.quararen.yum.laigaoeditor.module.shenbiangaoku.ShenbianGaoKuFragment"),
         FRAGMENT_TAB_2("GaoKu_FRAGMENT", "com.quararen.yum.laigaoeditor.module.gaoku.GaoKuFragment"),
         FRAGMENT_TAB_3("ME_FRAGMENT", "com.quararen.yum.laigaoeditor.module.shenbianperson.ShenBianPersonFragment"),
-        FRAGMENT_TAB_4("ME_FRAGMENT", "com.quararen.yum.kd358e.module.me.GaoKuFragment");
+        FRAGMENT_TAB_4("ME_GaoKu_FRAGMENT", "com.quararen.yum.kd358e.module.me.GaoKuFragment");
 
         /**
          * values() returns a new array on every call, so it is cached once here.

@@ -24,6 +24,8 @@ import com.quararen.yum.laigaoeditor.testing.AppTest;
 import com.quararen.yum.laigaoeditor.widget.BadgeView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,17 @@ public class MainsTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    /** Recreated on tab 3 (a configuration change), the shell finds tab 3 again and takes it for no other tab. */
+    @Test
+    public void recreatedShellKeepsItsTabs() {
+        ActivityController<ShenBianMainsActivity> controller = Robolectric.buildActivity(ShenBianMainsActivity.class, login(EDITOR, PASSWORD)).setup();
+        click(controller.get(), "tab3_layout");
+        settle();
+        ShenBianMainsActivity main = controller.recreate().get();
+        assertShown(main, ShenBianPersonFragment.class);
+        assertNull(main.mFragmentTab4);
     }
 
     /** The reporter's shell: home, tasks, library, web comments and settings tabs. */
