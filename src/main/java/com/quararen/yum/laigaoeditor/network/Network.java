@@ -211,15 +211,12 @@ public class Network {
         return sCityApi;
     }
     public static MeApi getMeApi(String rootUrl){
-        if(mMeApi == null){
-            Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
-                    .baseUrl(rootUrl)
-                    .addConverterFactory(gsonConverterFactory)
-                    .addCallAdapterFactory(rxJavaCallAdapterFactory)
-                    .build();
-            mMeApi = retrofit.create(MeApi.class);
-        }
-        return mMeApi;
+        Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
+                .baseUrl(rootUrl)
+                .addConverterFactory(gsonConverterFactory)
+                .addCallAdapterFactory(rxJavaCallAdapterFactory)
+                .build();
+        return retrofit.create(MeApi.class);
     }
     public static MeApi getMeApi(){
         if(mMeApi == null){
