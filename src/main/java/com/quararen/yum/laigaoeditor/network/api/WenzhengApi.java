@@ -18,12 +18,12 @@ import retrofit2.http.Path;
 
 public interface WenzhengApi {
     /**
-     * {keyword} sits directly before "size" with no slash, so the keyword and "size" share one
-     * segment. With typeid 3, keyword "k" and size 10, the path ends typeid/3/ksize/10. Retrofit
-     * encodes a "/" inside keyword as %2F.
+     * {keyword} sits directly before "size" with no slash, so a non-empty keyword brings its own
+     * segment and slash: with typeid 3, keyword "keyword/k/" and size 10, the path ends
+     * typeid/3/keyword/k/size/10. It is passed encoded, so its "/" stays a slash.
      */
     @GET("api/guestbook/list/ym_id/358/page/{page}/typeid/{typeid}/{keyword}size/{size}")
-    Observable<WenzhengBean> getWenzhengList(@Path("typeid") int typeid, @Path("keyword") String keyword,
+    Observable<WenzhengBean> getWenzhengList(@Path("typeid") int typeid, @Path(value = "keyword", encoded = true) String keyword,
                                              @Path("page") int page, @Path("size") int size);
 
     @GET("api/guestbook/show/appid/358/id/{id}")
