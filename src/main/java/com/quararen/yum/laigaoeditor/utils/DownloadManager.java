@@ -33,8 +33,8 @@ public class DownloadManager {
     private String tmpFilePath = "";
     private boolean interceptFlag;
     /**
-     * A no-arg Handler binds to the looper of the thread that builds the manager.
-     * getDownloadManager must therefore first run on the main thread so the toasts can show.
+     * A no-arg Handler binds to the looper of the thread that builds the manager. downloadFile
+     * builds one for each download, so it must run on the main thread for the toasts to show.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -139,14 +139,15 @@ public class DownloadManager {
     }
 
     /**
-     * Each call starts a new thread, but all threads share this instance's fields. A second call
-     * overwrites the URL and name that the first thread reads.
+     * Each call starts a new thread on a manager of its own, so a second call cannot overwrite
+     * the URL, name and paths that the first thread reads.
      */
     public void downloadFile(Context mContext, String filePath, String oldFileName) {
-        this.mContext = mContext;
-        this.docUrl = filePath;
-        this.oldfilename = oldFileName;
-        downLoadThread = new Thread(mdownFileRunnable);
+        DownloadManager download = new DownloadManager();
+        download.mContext = mContext;
+        download.docUrl = filePath;
+        download.oldfilename = oldFileName;
+        downLoadThread = new Thread(download.mdownFileRunnable);
         downLoadThread.start();
     }
 }
