@@ -36,7 +36,7 @@ public class VideoTakeUtils {
      */
     public static  String TakeVideoResult(Activity activity, int requestCode, int resultCode, Intent data, ImageView imageView) {
         String reString="";
-        if (requestCode == REQUEST_VIDEO_FILE && data != null && resultCode == Activity.RESULT_OK){
+        if ((requestCode == REQUEST_VIDEO_FILE || requestCode == REQUEST_CODE_VIDEO_CAPTURE0) && data != null && resultCode == Activity.RESULT_OK){
             Uri uri = data.getData();
             File file = FileUtils.getVideoFileByUri(activity,uri);
             //获取时长
