@@ -12,14 +12,17 @@ import com.ycbjie.webviewlib.WebProgress;
 import com.ycbjie.webviewlib.X5WebChromeClient;
 import com.ycbjie.webviewlib.X5WebView;
 
+import java.lang.ref.WeakReference;
+
 public class X5WebviewUtils {
 
     /**
      * Each init call replaces these fields, and interWebListener drives whichever progress bar was
-     * set last.
+     * set last. mWebView is cleared once set up and progress is held weakly, so neither keeps a
+     * finished screen.
      */
     private static X5WebView mWebView;
-    private static WebProgress progress;
+    private static WeakReference<WebProgress> progress;
 
 
     /**
@@ -28,10 +31,10 @@ public class X5WebviewUtils {
      */
     public static void initWebView(Activity activity,WebProgress progress,
                                    X5WebView mWebView,X5WebChromeClient chromeClient,String website) {
-            X5WebviewUtils.progress =progress;
+            X5WebviewUtils.progress = new WeakReference<>(progress);
             X5WebviewUtils.mWebView = mWebView;
-            X5WebviewUtils.progress.show();
-            X5WebviewUtils.progress.setColor( activity.getResources().getColor(R.color.colorAccent),  activity.getResources().getColor(R.color.colorPrimaryDark));
+            progress.show();
+            progress.setColor( activity.getResources().getColor(R.color.colorAccent),  activity.getResources().getColor(R.color.colorPrimaryDark));
             WebSettings webSetting = X5WebviewUtils.mWebView.getSettings();
             // JavaScript is enabled before loading, so scripts run on the first page.
             webSetting.setJavaScriptEnabled(true);
@@ -69,16 +72,17 @@ public class X5WebviewUtils {
             // WebViewClient.
             X5WebviewUtils.mWebView.getX5WebChromeClient().setWebListener(interWebListener);
             X5WebviewUtils.mWebView.getX5WebViewClient().setWebListener(interWebListener);
+            X5WebviewUtils.mWebView = null;
 
     }
 
 
     public static void initWebViewWithContent(Activity activity,WebProgress progress,
                                               X5WebView mWebView,X5WebChromeClient chromeClient,String website) {
-        X5WebviewUtils.progress =progress;
+        X5WebviewUtils.progress = new WeakReference<>(progress);
         X5WebviewUtils.mWebView = mWebView;
-        X5WebviewUtils.progress.show();
-        X5WebviewUtils.progress.setColor( activity.getResources().getColor(R.color.colorAccent),  activity.getResources().getColor(R.color.colorPrimaryDark));
+        progress.show();
+        progress.setColor( activity.getResources().getColor(R.color.colorAccent),  activity.getResources().getColor(R.color.colorPrimaryDark));
         WebSettings webSetting = X5WebviewUtils.mWebView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         //设置WebChromeClient
@@ -110,9 +114,10 @@ public class X5WebviewUtils {
             }
         });
         // Here website is HTML markup, read as UTF-8 text/html, not a URL.
-        X5WebviewUtils.mWebView.loadData(website, "text/html", "utf-8");
+        X5WebviewUtils.mWebView.loadDataWithBaseURL(null, website, "text/html", "utf-8", null);
         X5WebviewUtils.mWebView.getX5WebChromeClient().setWebListener(interWebListener);
         X5WebviewUtils.mWebView.getX5WebViewClient().setWebListener(interWebListener);
+        X5WebviewUtils.mWebView = null;
 
     }
 
@@ -129,8 +134,10 @@ public class X5WebviewUtils {
          */
         @Override
         public void hindProgressBar() {
-            // progress is the static field, so this hides the bar from the most recent init call.
-            progress.hide();
+            // progress is the static field, so this hides the bar from the most recent init call,
+            // unless that screen is gone.
+            WebProgress bar = progress.get();
+            if (bar != null) bar.hide();
         }
 
         /**
@@ -139,7 +146,8 @@ public class X5WebviewUtils {
          */
         @Override
         public void startProgress(int newProgress) {
-            progress.setWebProgress(newProgress);
+            WebProgress bar = progress.get();
+            if (bar != null) bar.setWebProgress(newProgress);
         }
 
         /**
