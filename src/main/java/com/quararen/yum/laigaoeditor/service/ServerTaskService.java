@@ -223,6 +223,7 @@ public class ServerTaskService extends IntentService {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         TLog.i("tete", "throwable" + throwable.toString());
+                        new ErrorConsumer(id, ActionType.ADD_TASK).accept(throwable);
                     }
                 }, new Action() {
                     @Override
@@ -239,7 +240,7 @@ public class ServerTaskService extends IntentService {
                                 baoliaoModle.getAuthor(),
                                 baoliaoModle.getWord_count()).subscribeOn(Schedulers.io()).
                                 observeOn(AndroidSchedulers.mainThread()).
-                                subscribe(new ServerTaskService.TaskConsumer(id, ACTION_ADD_TASK));
+                                subscribe(new ServerTaskService.TaskConsumer(id, ACTION_ADD_TASK), new ServerTaskService.ErrorConsumer(id, ActionType.ADD_TASK));
                     }
                 });
             } else {
@@ -255,7 +256,7 @@ public class ServerTaskService extends IntentService {
                         baoliaoModle.getAuthor(),
                         baoliaoModle.getWord_count()).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
-                        subscribe(new ServerTaskService.TaskConsumer(id, ACTION_ADD_TASK));
+                        subscribe(new ServerTaskService.TaskConsumer(id, ACTION_ADD_TASK), new ServerTaskService.ErrorConsumer(id, ActionType.ADD_TASK));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -327,6 +328,7 @@ public class ServerTaskService extends IntentService {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         TLog.i("tete", "throwable" + throwable.toString());
+                        new ErrorConsumer(id, ActionType.ASK).accept(throwable);
                     }
                 }, new Action() {
                     @Override
@@ -337,14 +339,14 @@ public class ServerTaskService extends IntentService {
                                 StringUtils.listToString(uploadedVideo), "358").
                                 subscribeOn(Schedulers.io()).
                                 observeOn(AndroidSchedulers.mainThread()).
-                                subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_ASK));
+                                subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_ASK), new ServerTaskService.ErrorConsumer(id, ActionType.ASK));
                     }
                 });
             } else {
                 Network.getAskApi().onPubAsk(baoliaoModle.getTitle(),
                         baoliaoModle.getContent(), baoliaoModle.getCatid(), "", "", "358")
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_ASK));
+                        .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_ASK), new ServerTaskService.ErrorConsumer(id, ActionType.ASK));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -421,6 +423,7 @@ public class ServerTaskService extends IntentService {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     TLog.i("tete", "throwable" + throwable.toString());
+                    new ErrorConsumer(id, ActionType.BAOLIAO).accept(throwable);
                 }
             }, new Action() {
                 @Override
@@ -431,14 +434,14 @@ public class ServerTaskService extends IntentService {
                             StringUtils.listToString(uploadedVideo), "358").
                             subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread()).
-                            subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_BAOLIAO));
+                            subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_BAOLIAO), new ServerTaskService.ErrorConsumer(id, ActionType.BAOLIAO));
                 }
             });
         } else {
             Network.getBaoliaoApi().onPubBaoliao(baoliaoModle.getTitle(),
                     baoliaoModle.getContent(), baoliaoModle.getCatid(), "", "", "358")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_BAOLIAO));
+                    .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_BAOLIAO), new ServerTaskService.ErrorConsumer(id, ActionType.BAOLIAO));
         }
     }
 
@@ -503,6 +506,7 @@ public class ServerTaskService extends IntentService {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     TLog.i("tete", "throwable" + throwable.toString());
+                    new ErrorConsumer(id, ActionType.WENZHENG).accept(throwable);
                 }
             }, new Action() {
                 @Override
@@ -512,14 +516,14 @@ public class ServerTaskService extends IntentService {
                             wenzhengModle.getContent(), wenzhengModle.getCateid(), wenzhengModle.getDepartid(),
                             StringUtils.listToString(uploadedImgs), StringUtils.listToString(uploadedVideo), "358").
                             subscribeOn(Schedulers.io()).
-                            observeOn(AndroidSchedulers.mainThread()).subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_WENZHENG));
+                            observeOn(AndroidSchedulers.mainThread()).subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_WENZHENG), new ServerTaskService.ErrorConsumer(id, ActionType.WENZHENG));
                 }
             });
         } else {
             Network.getWenzhengApi().onPubWenzheng(wenzhengModle.getTitle(),
                     wenzhengModle.getContent(), wenzhengModle.getCateid(), wenzhengModle.getDepartid(), "", "", "358")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_WENZHENG));
+                    .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_WENZHENG), new ServerTaskService.ErrorConsumer(id, ActionType.WENZHENG));
         }
     }
 
@@ -561,6 +565,28 @@ public class ServerTaskService extends IntentService {
                 // fixed failure text.
                 Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_LONG).show();
             }
+            tryToStopServie();
+        }
+    }
+
+    //上传或请求失败回调类
+    class ErrorConsumer implements Consumer<Throwable> {
+        private int id;
+        private ActionType type;
+
+        public ErrorConsumer(int id, ActionType type) {
+            this.id = id;
+            this.type = type;
+        }
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            notifySimpleNotifycation(id,
+                    type.getFaile(),
+                    type.getPubtitle(),
+                    type.getFaile(), false, true);
+            removePenddingTask(type.getKey() + id);
+            Toast.makeText(getApplicationContext(), type.getFaile(), Toast.LENGTH_LONG).show();
             tryToStopServie();
         }
     }

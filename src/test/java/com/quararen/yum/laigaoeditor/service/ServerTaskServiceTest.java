@@ -128,6 +128,29 @@ public class ServerTaskServiceTest extends AppTest {
         assertTrue(text(left.get(0)).endsWith("失败") && text(left.get(1)).endsWith("失败"));
     }
 
+    /** Failed requests (HTTP 500): an upload, a scoop's post and an archive's post each end in the failure notice and toast; the service stops. */
+    @Test
+    public void failedRequestsNotifyFailure() throws Exception {
+        login(REPORTER, PASSWORD);
+        StandInServer.fail("api/common/uploadImage", 500);
+        StandInServer.fail("api/scoop/add", 500);
+        StandInServer.fail("api/archives/add", 500);
+        String[] actions = {ServerTaskService.ACTION_PUBLIC_BAOLIAO, ServerTaskService.ACTION_PUBLIC_BAOLIAO, ServerTaskService.ACTION_ADD_TASK};
+        String[] keys = {ServerTaskService.BUNDLE_PUBLIC_BAOLIAO_TASK, ServerTaskService.BUNDLE_PUBLIC_BAOLIAO_TASK, ServerTaskService.BUNDLE_PUBLIC_ADD_TASK};
+        Parcelable[] models = {scoop("积水路段求助", file("road.png"), ""), scoop("积水路段求助", null, ""), archive("防汛夜巡纪实", "2")};
+        String[] failed = {"爆料失败", "爆料失败", "添加任务失败"};
+        for (int i = 0; i < 3; i++) {
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+            ShadowToast.reset();
+            ServerTaskService service = run(actions[i], keys[i], models[i]);
+            waitNotice(failed[i]);
+            assertEquals(failed[i], ShadowToast.getTextOfLatestToast());
+            assertTrue(shadowOf(service).isStoppedBySelf());
+        }
+        assertNull(StandInServer.find("scoops", 1));
+        assertNull(StandInServer.find("archives", 4));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static ServerTaskService run(String action, String key, Parcelable model) {
