@@ -684,10 +684,10 @@ public class ServerTaskService extends IntentService {
         //不重复通知
         builder.setOnlyAlertOnce(true);
         //点击 不做动作
-        Intent intent = new Intent();
-        // Every notification uses request code 0 with an empty intent, so they all share one
-        // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        Intent intent = new Intent().setPackage(getPackageName());
+        // Every notification uses request code 0 with an intent that names only this package, so
+        // they all share one PendingIntent. It is immutable, so no other app can fill it in.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setSmallIcon(com.quararen.yum.laigaoeditor.R.mipmap.ic_launcher);
 

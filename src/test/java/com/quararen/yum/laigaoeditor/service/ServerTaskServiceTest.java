@@ -90,6 +90,8 @@ public class ServerTaskServiceTest extends AppTest {
             ServerTaskService service = run(actions[i], keys[i], models[i]);
             assertEquals(titles[i], notices().get(0).extras.getString(Notification.EXTRA_TITLE));
             assertEquals(progress[i], text(notices().get(0)));
+            assertTrue(shadowOf(notices().get(0).contentIntent).isImmutable());
+            assertEquals(app.getPackageName(), shadowOf(notices().get(0).contentIntent).getSavedIntent().getPackage());
             waitNotice(done[i]);
             assertEquals(done[i], ShadowToast.getTextOfLatestToast());
             assertTrue(shadowOf(service).isStoppedBySelf());
