@@ -90,6 +90,8 @@ public class ServerTaskServiceTest extends AppTest {
             ServerTaskService service = run(actions[i], keys[i], models[i]);
             assertEquals(titles[i], notices().get(0).extras.getString(Notification.EXTRA_TITLE));
             assertEquals(progress[i], text(notices().get(0)));
+            assertTrue(shadowOf(notices().get(0).contentIntent).isImmutable());
+            assertEquals(app.getPackageName(), shadowOf(notices().get(0).contentIntent).getSavedIntent().getPackage());
             waitNotice(done[i]);
             assertEquals(done[i], ShadowToast.getTextOfLatestToast());
             assertTrue(shadowOf(service).isStoppedBySelf());
@@ -126,6 +128,29 @@ public class ServerTaskServiceTest extends AppTest {
         List<Notification> left = notices();
         assertEquals(2, left.size());
         assertTrue(text(left.get(0)).endsWith("失败") && text(left.get(1)).endsWith("失败"));
+    }
+
+    /** Failed requests (HTTP 500): an upload, a scoop's post and an archive's post each end in the failure notice and toast; the service stops. */
+    @Test
+    public void failedRequestsNotifyFailure() throws Exception {
+        login(REPORTER, PASSWORD);
+        StandInServer.fail("api/common/uploadImage", 500);
+        StandInServer.fail("api/scoop/add", 500);
+        StandInServer.fail("api/archives/add", 500);
+        String[] actions = {ServerTaskService.ACTION_PUBLIC_BAOLIAO, ServerTaskService.ACTION_PUBLIC_BAOLIAO, ServerTaskService.ACTION_ADD_TASK};
+        String[] keys = {ServerTaskService.BUNDLE_PUBLIC_BAOLIAO_TASK, ServerTaskService.BUNDLE_PUBLIC_BAOLIAO_TASK, ServerTaskService.BUNDLE_PUBLIC_ADD_TASK};
+        Parcelable[] models = {scoop("积水路段求助", file("road.png"), ""), scoop("积水路段求助", null, ""), archive("防汛夜巡纪实", "2")};
+        String[] failed = {"爆料失败", "爆料失败", "添加任务失败"};
+        for (int i = 0; i < 3; i++) {
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+            ShadowToast.reset();
+            ServerTaskService service = run(actions[i], keys[i], models[i]);
+            waitNotice(failed[i]);
+            assertEquals(failed[i], ShadowToast.getTextOfLatestToast());
+            assertTrue(shadowOf(service).isStoppedBySelf());
+        }
+        assertNull(StandInServer.find("scoops", 1));
+        assertNull(StandInServer.find("archives", 4));
     }
 
     // ---------------------------------------------------------------- helpers
