@@ -9,6 +9,17 @@ public class AddEditReviewDetailBean {
     private String msg;
     private String time;
 
+    public AddEditReviewDetailBean() {
+    }
+
+    /**
+     * An answer made on the device, e.g. code 0 with the message of a request that failed.
+     */
+    public AddEditReviewDetailBean(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
     public int getCode() {
         return code;
     }

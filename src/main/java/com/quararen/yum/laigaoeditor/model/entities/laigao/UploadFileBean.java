@@ -14,6 +14,10 @@ public class UploadFileBean {
         return code;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     public DataBean getData() {
         return data;
     }

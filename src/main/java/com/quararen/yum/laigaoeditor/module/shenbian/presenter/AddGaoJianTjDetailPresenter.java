@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.shenbian.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.AddEditReviewDetailBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ColumnBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewDetailBean;
@@ -64,7 +65,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result ) throws Exception {
-                                result.getMessage();
+                                BaseApplication.showToast(result.getMessage());
                             }
                         });
     }
@@ -92,6 +93,11 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
                         if (uploadFileBean.getData() != null) {
                             mView.getUpLoadResult(uploadFileBean);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
 
@@ -136,7 +142,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable result) throws Exception {
-                                    result.getMessage();
+                                    BaseApplication.showToast(result.getMessage());
                                 }
                             });
 
@@ -211,7 +217,8 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result) throws Exception {
-                                result.getMessage();
+                                // Told as a refusal, so the view hides its wait dialog and stays.
+                                mView.getSubmitEdit(new AddEditReviewDetailBean(0, result.getMessage()));
                             }
                         });
     }
@@ -274,7 +281,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result) throws Exception {
-                                result.getMessage();
+                                mView.getSubmitEdit(new AddEditReviewDetailBean(0, result.getMessage()));
                             }
                         });
     }
@@ -304,7 +311,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result) throws Exception {
-                                result.getMessage();
+                                BaseApplication.showToast(result.getMessage());
                             }
                         });
     }

@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.shenbian.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.AddEditReviewDetailBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ColumnBean;
@@ -10,6 +11,7 @@ import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.utils.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +37,10 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
      */
     private final AddGaoJianTwDetailContract.View mView;
     private Disposable mDetialDisposable;
-    private Disposable mAddTaskDisposable;
+    /**
+     * Every request of this presenter, so they run side by side and unsubscribe() stops them all.
+     */
+    private final CompositeDisposable mAddTaskDisposable = new CompositeDisposable();
 
 
     public AddGaoJianTwDetailPresenter(AddGaoJianTwDetailContract.View view) {
@@ -45,9 +50,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
 
     @Override
     public void getColumnTree(String column_id) {
-        // All requests here share mAddTaskDisposable, so this cancels whatever ran before it.
-        unsubscribe();
-        mAddTaskDisposable = Network.getmGaokuApi(
+        mAddTaskDisposable.add(Network.getmGaokuApi(
         ).getColumnTree(column_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,9 +67,9 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result ) throws Exception {
-                                result.getMessage();
+                                BaseApplication.showToast(result.getMessage());
                             }
-                        });
+                        }));
     }
 
     /**
@@ -79,7 +82,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
         // The part is named "file" and carries the file's own name, e.g. /sdcard/a.jpg is sent as
         // a.jpg.
         MultipartBody.Part file = getBody(s);
-        mAddTaskDisposable = Network.getmFileApi()
+        mAddTaskDisposable.add(Network.getmFileApi()
                 .NewImgUpload(file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +94,12 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                             mView.getUpLoadResult(uploadFileBean);
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
+                    }
+                }));
 
     }
 
@@ -111,14 +119,12 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
      */
     @Override
     public void onVideoUpload(String s) {
-        // A video upload cancels any request still held in the shared field.
-        unsubscribe();
         // OkHttp reads the file only when it writes the body, so a missing file fails through the
         // error consumer rather than this catch.
         try {
             MultipartBody.Part file = getBody(s);
             Map<String, RequestBody> map = getMap();
-            mAddTaskDisposable = Network.getmFileApi()
+            mAddTaskDisposable.add(Network.getmFileApi()
                     .NewVideoUpload(file,map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -127,6 +133,9 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                                    public void accept(UploadFileBean uploadVideoBean) throws Exception {
                                        if (uploadVideoBean.getData() != null){
                                            mView.getUpLoadVideoResult(uploadVideoBean);
+                                       }else {
+                                           // A refusal comes without data: its msg says why.
+                                           BaseApplication.showToast(uploadVideoBean.getMsg());
                                        }
 
                                    }
@@ -134,9 +143,9 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable result) throws Exception {
-                                    result.getMessage();
+                                    BaseApplication.showToast(result.getMessage());
                                 }
-                            });
+                            }));
 
         }catch (Exception e){
             e.getMessage();
@@ -174,9 +183,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                           String description, String content,
                           String tag, String show_type, String img, String video_content,
                           String yuan_wen_id, String yuan_wen_news_id, String check_status) {
-        // Nothing is cancelled first; the field is overwritten, so unsubscribe() afterwards
-        // reaches only this submission.
-        mAddTaskDisposable = Network.getmGaokuApi(
+        mAddTaskDisposable.add(Network.getmGaokuApi(
         ).newsAdd(
                 admin_id,
                 contribute_id,
@@ -212,9 +219,10 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result) throws Exception {
-                                result.getMessage();
+                                // Told as a refusal, so the view hides its wait dialog and stays.
+                                mView.getSubmitAdd(new AddEditReviewDetailBean(0, result.getMessage()));
                             }
-                        });
+                        }));
     }
 
     /**
@@ -243,7 +251,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                            String content, String tag, String show_type, String img, String video_content,
                            String yuan_wen_id, String yuan_wen_news_id, String check_status) {
         // Keyed by news_id instead of admin_id, so an existing item is changed.
-        mAddTaskDisposable = Network.getmGaokuApi(
+        mAddTaskDisposable.add(Network.getmGaokuApi(
         ).newsEdit(
                 news_id,
                 contribute_id,
@@ -277,9 +285,9 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result) throws Exception {
-                                result.getMessage();
+                                mView.getSubmitEdit(new AddEditReviewDetailBean(0, result.getMessage()));
                             }
-                        });
+                        }));
     }
 
     /**
@@ -290,7 +298,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
     @Override
     public void getUrlCollection(String weiChat_url) {
         // Uses the collection API, not the main one; the link is sent as given.
-        mAddTaskDisposable = Network.getmColletionApi(
+        mAddTaskDisposable.add(Network.getmColletionApi(
         ).collect(weiChat_url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -306,9 +314,9 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result) throws Exception {
-                                result.getMessage();
+                                BaseApplication.showToast(result.getMessage());
                             }
-                        });
+                        }));
     }
 
     /**
@@ -318,9 +326,8 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
      */
     @Override
     public void getReviewDetail(String id) {
-        // Loads an existing item to fill the form; it replaces the shared disposable without
-        // cancelling first.
-        mAddTaskDisposable = Network.getmGaokuApi(
+        // Loads an existing item to fill the form.
+        mAddTaskDisposable.add(Network.getmGaokuApi(
         ).getShenbianDetailBean(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,9 +343,9 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable result) throws Exception {
-                                result.getMessage();
+                                BaseApplication.showToast(result.getMessage());
                             }
-                        });
+                        }));
     }
 
 
@@ -354,14 +361,12 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
 
 
     /**
-     * Cancels only the most recent request stored in the shared field.
+     * Cancels every request still running.
      */
     @Override
     public void unsubscribe() {
         // 订阅取消，避免内存泄漏
-        if (mAddTaskDisposable != null && !mAddTaskDisposable.isDisposed()) {
-            mAddTaskDisposable.dispose();
-        }
+        mAddTaskDisposable.clear();
 
     }
 }
