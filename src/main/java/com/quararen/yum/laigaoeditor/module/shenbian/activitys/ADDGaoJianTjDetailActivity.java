@@ -284,9 +284,12 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
             strings.add(data.getText());
         }
         spinner_mater.setItems(strings);
-        // The listener is attached after this call, so preselecting index 0 does not go through
-        // it. column_id stays "" until the user picks a column or a loaded detail sets it.
+        // Preselecting index 0 does not go through the listener, so column_id is set here to the
+        // column shown; the user's pick or a loaded detail replaces it.
         spinner_mater.setSelectedIndex(0);
+        if (ColumnList.size() > 0){
+            column_id = ColumnList.get(0).getId()+"";
+        }
         spinner_mater.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
@@ -331,9 +334,10 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
     @Override
     public void getSubmitAdd(AddEditReviewDetailBean addEditGaoKuDetailBean) {
         hideProgress();
-        // The screen closes whatever the result code is. Only a success shows the server message.
-        if (addEditGaoKuDetailBean.getCode() == 1){
-            BaseApplication.showToast(addEditGaoKuDetailBean.getMsg());
+        // The server message is shown; only a success closes the screen, a refusal keeps the input.
+        BaseApplication.showToast(addEditGaoKuDetailBean.getMsg());
+        if (addEditGaoKuDetailBean.getCode() != 1){
+            return;
         }
         finish();
 
@@ -342,8 +346,9 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
     @Override
     public void getSubmitEdit(AddEditReviewDetailBean addEditGaoKuDetailBean) {
         hideProgress();
-        if (addEditGaoKuDetailBean.getCode() == 1){
-            BaseApplication.showToast(addEditGaoKuDetailBean.getMsg());
+        BaseApplication.showToast(addEditGaoKuDetailBean.getMsg());
+        if (addEditGaoKuDetailBean.getCode() != 1){
+            return;
         }
         finish();
 

@@ -173,6 +173,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
     void del_video(){
 
         video_path="";
+        video_url="";
         video_cover.setImageBitmap(null);
     }
 
@@ -443,9 +444,12 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                 list.add(data.getText());
             }
         spinner_mater.setItems(list);
-        // The listener is attached after this call, so column_id stays "" until the user changes
-        // the selection or the edit detail sets it.
+        // setSelectedIndex does not call the listener, so column_id is set here to the column shown;
+        // the user's choice or the edit detail replaces it.
         spinner_mater.setSelectedIndex(0);
+        if(ColumnList.size()>0){
+            column_id=ColumnList.get(0).getId()+"";
+        }
         spinner_mater.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
@@ -473,19 +477,24 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
 
     @Override
     public void getUpLoadVideoResult(UploadFileBean bean) {
+        if(bean.getCode()==1){
             // Stored as a full URL; it only takes effect at the next submit, through show_type.
             video_url = StringUtils.fullUrl(bean.getData().getUrl());
             BaseApplication.showToast("视频提交成功");
+        }else {
+            BaseApplication.showToast(bean.getMsg());
+        }
     }
 
     @Override
     public void getSubmitAdd(AddEditReviewDetailBean bean) {
         hideProgress();
-        if(bean.getCode()==1){
-            BaseApplication.showToast(bean.getMsg());
+        BaseApplication.showToast(bean.getMsg());
+        // Only a success closes the screen (after an add, with the finish event); a refusal keeps
+        // the user's content for another try.
+        if(bean.getCode()!=1){
+            return;
         }
-        // After an add, the finish event is posted and the screen closes whatever the result code;
-        // an edit only closes.
         EventBus.getDefault().post(new FinishToMainActivityEvent());
         finish();
     }
@@ -493,8 +502,9 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
     @Override
     public void getSubmitEdit(AddEditReviewDetailBean bean) {
         hideProgress();
-        if(bean.getCode()==1){
-            BaseApplication.showToast(bean.getMsg());
+        BaseApplication.showToast(bean.getMsg());
+        if(bean.getCode()!=1){
+            return;
         }
         finish();
     }
@@ -502,8 +512,8 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
     @Override
     public void getUrlResult(CollectionBean bean) {
      List<String> thumb=bean.getThumb();
-     String [] thumbpath=new String[thumb.size()];
-     for (int i=0;i<thumb.size();i++){
+     String [] thumbpath=new String[thumb==null?0:thumb.size()];
+     for (int i=0;i<thumbpath.length;i++){
          thumbpath[i]=thumb.get(i);
      }
         // Thumbnails are joined into one comma-separated cover, e.g. ["a.jpg","b.jpg"] gives
@@ -565,8 +575,8 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
             int id=SpinnerUitls.setSpinerSelection(ADDGaoJianTwDetailActivity.this.ColumnList,spinner_mater,bean.getData().getColumn_id());
             column_id=String.valueOf(id);
             List<String> list=bean.getData().getImages();
-           String[] path=new String[list.size()];
-            for (int index=0;index<list.size();index++){
+           String[] path=new String[list==null?0:list.size()];
+            for (int index=0;index<path.length;index++){
                 path[index] = list.get(index);
             }
             if(list!=null&&list.size()>0){
@@ -575,7 +585,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
             }
             String content=bean.getData().getContent();
             mEtArticleContent.setHtml(content);
-            String video_url=bean.getData().getVideo_url();
+            video_url=bean.getData().getVideo_url();
             // Without a stored video URL the whole video area is hidden; otherwise the player is
             // set up with autoplay off.
             if(TextUtils.isEmpty(video_url)){
