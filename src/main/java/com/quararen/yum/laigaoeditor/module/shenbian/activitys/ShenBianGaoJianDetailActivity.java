@@ -197,8 +197,8 @@ public class ShenBianGaoJianDetailActivity extends BackActivity implements Shenb
 
             Logg.i("body==" + body);
             // The body is passed as data rather than a URL, so relative links in the content have
-            // no base URL to resolve against.
-            mWebView.loadData(body, "text/html", "utf-8");
+            // no base URL to resolve against; '#' and '%' in it stay as they are.
+            mWebView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
         }
         final String video_url = gaoKuDetailViewBean.getData().getVideo_url();
         // A null or empty URL hides all three video views. Otherwise they are shown and playback

@@ -145,10 +145,12 @@ public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.Data
             baseViewHolder.rl_toutu.setVisibility(View.GONE);
         }
         // The cache key is the bean class's simple name plus the item id. A cached entry with the
-        // same id marks the title as read and turns it gray.
+        // same id marks the title as read and turns it gray; any other row gets the layout's black.
         ReviewListBean.DataBean.ListBean article = Cache.with(mContext).getCache(ReviewListBean.DataBean.ListBean.class.getSimpleName() + item.getId(), ReviewListBean.DataBean.ListBean.class);
         if (article != null && article.getId() == item.getId()) {
             baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.font_gray));
+        } else {
+            baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.black));
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             baseViewHolder.tv_title.setText(prefix + item.getTitle());
