@@ -21,6 +21,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -37,8 +38,10 @@ import com.quararen.yum.laigaoeditor.testing.AppTest;
 import com.quararen.yum.laigaoeditor.utils.ImageUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,17 +100,34 @@ public class ReviewTest extends AppTest {
         assertEquals(View.VISIBLE, ((View) find(page(f, 0).getView(), "暂无数据，点击重新加载").getParent()).getVisibility());
     }
 
-    /** C-2: a row opens its detail; the star icon answers with the server's msg instead of crashing. */
+    /**
+     * C-2: a row opens its detail, its body loaded as it is; the star icon answers with the server's msg instead of
+     * crashing. Read rows are grey; a row that showed one shows an unread item black again.
+     */
     @Test
     public void rowOpensDetailAndStarAnswers() {
         ShenbianFragment f = shenbian(openMain());
+        row(page(f, 0), "社区志愿者走进养老院").performClick();
+        nextStarted();
         row(page(f, 0), "乡村振兴见闻").performClick();
         ShenBianGaoJianDetailActivity d = openNext(ShenBianGaoJianDetailActivity.class);
         waitText(d, "tv_title", "乡村振兴见闻");
         assertEquals(ReviewListBean.DataBean.ListBean.getStatusText(2), text(d, "tv_status"));
+        WebView body = (WebView) first(view(d, "lay_webview"), WebView.class);
+        assertNotNull(Shadows.shadowOf(body).getLastLoadDataWithBaseURL());
         click(d, "iv_share");
         assertEquals("收藏成功", waitToast());
         assertFalse(d.isFinishing());
+
+        // both picture-less rows were read; their rows now show an unread item of that layout
+        TextView read = (TextView) find(row(page(f, 0), "乡村振兴见闻"), "乡村振兴见闻");
+        assertEquals(app.getResources().getColor(R.color.font_gray), read.getCurrentTextColor());
+        news(2).put("deleted", 1L);
+        news(8).put("deleted", 1L);
+        news(5).put("check_status", 1L);
+        page(f, 0).onRefreshing();
+        TextView unread = (TextView) find(row(page(f, 0), "草稿：老城区改造调研"), "草稿：老城区改造调研");
+        assertEquals(app.getResources().getColor(R.color.black), unread.getCurrentTextColor());
     }
 
     /** C-3: approve moves the item on a stage, reject needs a reason and sends it back as a draft, delete. */
@@ -226,6 +246,45 @@ public class ReviewTest extends AppTest {
         assertEquals("关于我们", news(9).get("title"));
     }
 
+    /**
+     * C-5 failures on the 图文 screen: a refused collection changes nothing; a failed picture upload, a refused video
+     * and a refused or failed submission are told, and the screen stays with the user's content.
+     */
+    @Test
+    public void newManuscriptFailuresToldAndScreenStays() throws Exception {
+        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("text", System.getProperty("laigao.server") + "wap/my/about"));
+        ADDGaoJianTwDetailActivity tw = openAdd(shenbian(openMain()), "iv_tw", ADDGaoJianTwDetailActivity.class);
+        StandInServer.fail("collect/index.php", 200);
+        ShadowToast.reset();
+        press("确定");
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        StandInServer.fail("api/common/uploadimage", 500);
+        pickPictures(tw, "body.png");
+        assertTrue(waitToast().contains("500"));
+        StandInServer.fail("api/common/uploadvideo", 200);
+        click(tw, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Shadows.shadowOf(tw).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("clip.mp4"))));
+        assertEquals("服务器拒绝：api/common/uploadvideo", waitToast());
+
+        type(tw, "et_article_title", "暂存的稿件");
+        ((RichEditor) view(tw, "et_article_content")).setHtml("<p>正文</p>");
+        pickColumn(tw, 2);
+        StandInServer.fail("api/reporter/newsadd", 200);
+        click(tw, "btnPublic");
+        assertEquals("服务器拒绝：api/reporter/newsadd", waitToast());
+        assertFalse(tw.isFinishing());
+        StandInServer.fail("api/reporter/newsadd", 500);
+        click(tw, "btnPublic");
+        assertTrue(waitToast().contains("500"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(tw.isFinishing());
+        assertEquals("暂存的稿件", text(tw, "et_article_title"));
+    }
+
     /** C-5: "我的稿件" add → 图集: rows of picture and caption, a row deleted, submitted. */
     @Test
     public void newPictureSetSubmitted() throws Exception {
@@ -267,6 +326,81 @@ public class ReviewTest extends AppTest {
         assertEquals(1, imgs.size());
         assertEquals("第一张", ((Map<?, ?>) imgs.get(0)).get("image_intor"));
         assertTrue(((Map<?, ?>) imgs.get(0)).get("image_url").toString().contains("/uploads/image/"));
+    }
+
+    /**
+     * C-5: the 图文 screen's requests run side by side: a video that comes back while the manuscript is being
+     * submitted lets the submission finish; closing the screen stops every picture upload still running.
+     */
+    @Test
+    public void requestsRunSideBySideAndStopWithTheScreen() throws Exception {
+        ADDGaoJianTwDetailActivity tw = openAdd(shenbian(openMain()), "iv_tw", ADDGaoJianTwDetailActivity.class);
+        type(tw, "et_article_title", "现场视频随后补上");
+        ((RichEditor) view(tw, "et_article_content")).setHtml("<p>现场</p>");
+        pickColumn(tw, 2);
+        click(tw, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent pick = nextStarted();
+        view(tw, "btnPublic").performClick();
+        Shadows.shadowOf(tw).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("clip.mp4"))));
+        final Activity submitting = tw;
+        waitUntil("submitted", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return submitting.isFinishing();
+            }
+        });
+        assertEquals("现场视频随后补上", news(9).get("title"));
+
+        ActivityController<ADDGaoJianTwDetailActivity> c =
+                Robolectric.buildActivity(ADDGaoJianTwDetailActivity.class, new Intent(app, ADDGaoJianTwDetailActivity.class)).setup();
+        settle();
+        pickPictures(c.get(), "a.png", "b.png");
+        c.destroy();
+        settle();
+        String js = Shadows.shadowOf((WebView) view(c.get(), "et_article_content")).getLastEvaluatedJavascript();
+        assertFalse(js, js.contains("insertImage"));
+    }
+
+    /** C-5/C-6 failures on the 图集 screen: a failed row picture upload and a refused or failed add or edit are told; the screen stays. */
+    @Test
+    public void pictureSetFailuresToldAndScreenStays() throws Exception {
+        news(4).put("check_status", 1L);
+        ShenbianFragment f = shenbian(openMain());
+        ADDGaoJianTjDetailActivity tj = openAdd(f, "iv_tj", ADDGaoJianTjDetailActivity.class);
+        click(tj, "rl_add_tj");
+        settle();
+        StandInServer.fail("api/common/uploadimage", 500);
+        ((ListView) view(tj, "dragSortListView")).getChildAt(0).findViewById(R.id.iv).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Shadows.shadowOf(tj).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("pic.png"))));
+        Intent crop = nextStarted();
+        File cropped = new File(ImageUtils.protraitPath);
+        cropped.getParentFile().mkdirs();
+        Files.copy(png("pic.png").toPath(), cropped.toPath());
+        Shadows.shadowOf(tj).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue(waitToast().contains("500"));
+        type(tj, "et_article_title", "城市夜景图集");
+        pickColumn(tj, 5);
+        StandInServer.fail("api/reporter/newsadd", 200);
+        click(tj, "btnPublic");
+        assertEquals("服务器拒绝：api/reporter/newsadd", waitToast());
+        assertFalse(tj.isFinishing());
+        StandInServer.fail("api/reporter/newsadd", 500);
+        click(tj, "btnPublic");
+        assertTrue(waitToast().contains("500"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(tj.isFinishing());
+
+        action(row(page(f, 0), "春日花海图集"), "修改");
+        tj = openNext(ADDGaoJianTjDetailActivity.class);
+        waitText(tj, "et_article_title", "春日花海图集");
+        StandInServer.fail("api/reporter/newsedit", 500);
+        click(tj, "btnPublic");
+        assertTrue(waitToast().contains("500"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(tj.isFinishing());
     }
 
     /** C-5 video: a picked video is uploaded, the manuscript goes as a video one and its detail shows the player. */
@@ -314,6 +448,35 @@ public class ReviewTest extends AppTest {
         assertEquals(2L, news(1).get("column_id"));
         assertEquals(1L, news(1).get("check_status"));
         assertEquals(Collections.singletonList("/uploads/seed/1.png"), news(1).get("images"));
+    }
+
+    /** C-6 video: saving an edit keeps the item's video; a video picked there and removed again takes it away. */
+    @Test
+    public void editKeepsVideoUntilRemoved() throws Exception {
+        news(1).put("video_url", "/uploads/seed/clip.mp4");
+        news(1).put("show_type", 3L);
+        ShenbianItemListFragment p = page(shenbian(openMain()), 0);
+        action(row(p, "市政府召开防汛工作会议"), "修改");
+        ADDGaoJianTwDetailActivity tw = openNext(ADDGaoJianTwDetailActivity.class);
+        waitText(tw, "et_article_title", "市政府召开防汛工作会议");
+        click(tw, "btnPublic");
+        assertEquals("修改成功", waitToast());
+        assertEquals("/uploads/seed/clip.mp4", news(1).get("video_url"));
+        assertEquals("3", news(1).get("show_type"));
+
+        action(row(p, "市政府召开防汛工作会议"), "修改");
+        tw = openNext(ADDGaoJianTwDetailActivity.class);
+        waitText(tw, "et_article_title", "市政府召开防汛工作会议");
+        click(tw, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Shadows.shadowOf(tw).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("clip.mp4"))));
+        assertEquals("视频提交成功", waitToast());
+        click(tw, "video_cover");
+        press("确定");
+        click(tw, "btnPublic");
+        assertEquals("修改成功", waitToast());
+        assertEquals("", news(1).get("video_url"));
+        assertEquals("1", news(1).get("show_type"));
     }
 
     /** C-6: a picture set, back in review after its publication is cancelled, is edited with its rows and cover prefilled. */
