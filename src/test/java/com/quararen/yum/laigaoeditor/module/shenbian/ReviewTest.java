@@ -273,15 +273,7 @@ public class ReviewTest extends AppTest {
         type(tw, "et_article_title", "暂存的稿件");
         ((RichEditor) view(tw, "et_article_content")).setHtml("<p>正文</p>");
         pickColumn(tw, 2);
-        StandInServer.fail("api/reporter/newsadd", 200);
-        click(tw, "btnPublic");
-        assertEquals("服务器拒绝：api/reporter/newsadd", waitToast());
-        assertFalse(tw.isFinishing());
-        StandInServer.fail("api/reporter/newsadd", 500);
-        click(tw, "btnPublic");
-        assertTrue(waitToast().contains("500"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(tw.isFinishing());
+        refusedThenFailed(tw, "api/reporter/newsadd");
         assertEquals("暂存的稿件", text(tw, "et_article_title"));
     }
 
@@ -383,24 +375,12 @@ public class ReviewTest extends AppTest {
         assertTrue(waitToast().contains("500"));
         type(tj, "et_article_title", "城市夜景图集");
         pickColumn(tj, 5);
-        StandInServer.fail("api/reporter/newsadd", 200);
-        click(tj, "btnPublic");
-        assertEquals("服务器拒绝：api/reporter/newsadd", waitToast());
-        assertFalse(tj.isFinishing());
-        StandInServer.fail("api/reporter/newsadd", 500);
-        click(tj, "btnPublic");
-        assertTrue(waitToast().contains("500"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(tj.isFinishing());
+        refusedThenFailed(tj, "api/reporter/newsadd");
 
         action(row(page(f, 0), "春日花海图集"), "修改");
         tj = openNext(ADDGaoJianTjDetailActivity.class);
         waitText(tj, "et_article_title", "春日花海图集");
-        StandInServer.fail("api/reporter/newsedit", 500);
-        click(tj, "btnPublic");
-        assertTrue(waitToast().contains("500"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(tj.isFinishing());
+        refusedThenFailed(tj, "api/reporter/newsedit");
     }
 
     /** C-5 video: a picked video is uploaded, the manuscript goes as a video one and its detail shows the player. */
@@ -619,6 +599,19 @@ public class ReviewTest extends AppTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) first(input.getWindow().getDecorView(), EditText.class)).setText(text);
         press("确定");
+    }
+
+    /** Submits while the path refuses, then while it fails: each time the user is told and the screen stays. */
+    static void refusedThenFailed(Activity a, String path) {
+        StandInServer.fail(path, 200);
+        click(a, "btnPublic");
+        assertEquals("服务器拒绝：" + path, waitToast());
+        assertFalse(a.isFinishing());
+        StandInServer.fail(path, 500);
+        click(a, "btnPublic");
+        assertTrue(waitToast().contains("500"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 
     static String waitToast() {
