@@ -118,8 +118,8 @@ public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.D
         try {
             LaigaoListBean.DataBean item = getItem(position);
             if (item != null) {
-                // A null image list throws here; the catch below then returns OnePic.
-                int clusterSize = item.getImages().size();
+                // A null image list counts as none.
+                int clusterSize = item.getImages() != null ? item.getImages().size() : 0;
                 if (clusterSize != 1) {
                     return AllPic;
                 } else {
@@ -157,15 +157,18 @@ public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.D
                 if(item.getImages()!=null&&item.getImages().size()>0){
                     // 最多显示前三张图
                     hasPicViewHolder.fl_image.setImage(CollectionUtil.toArray(bean.getImages().subList(0,Math.min(3,bean.getImages().size())),String.class));
-                }
 
-                for(String url:item.getImages()){
-                    String end = StringUtils.getFile_suffix(url);
-                    // The suffix comparison is case-sensitive, so "JPG" is skipped. Each match
-                    // loads into the same iv_icon.
-                    if(end.equals("jpg")||end.equals("png")){
-                       GlideUtils.loadImage(mContext, StringUtils.fullUrl(url),hasPicViewHolder.iv_icon);
+                    for(String url:item.getImages()){
+                        String end = StringUtils.getFile_suffix(url);
+                        // The suffix comparison is case-sensitive, so "JPG" is skipped. The
+                        // multi-image layout has no iv_icon, so nothing is loaded there.
+                        if(hasPicViewHolder.iv_icon!=null&&(end.equals("jpg")||end.equals("png"))){
+                            GlideUtils.loadImage(mContext, StringUtils.fullUrl(url),hasPicViewHolder.iv_icon);
+                        }
                     }
+                }else{
+                    // A recycled row drops the pictures of the item it showed before.
+                    hasPicViewHolder.fl_image.setImage(null);
                 }
                 break;
         }
@@ -179,6 +182,8 @@ public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.D
         LaigaoListBean.DataBean bean = Cache.with(mContext).getCache(LaigaoListBean.class.getSimpleName()+item.getId(),LaigaoListBean.DataBean.class);
         if(bean !=null && bean.getId() == item.getId()){
             baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.font_gray));
+        }else{
+            baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.black));
         }
        
         if(!TextUtils.isEmpty(title)){

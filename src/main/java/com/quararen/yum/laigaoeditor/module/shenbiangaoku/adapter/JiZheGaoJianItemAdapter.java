@@ -120,8 +120,8 @@ public class JiZheGaoJianItemAdapter extends BaseRecyclerAdapter<MyGaojianListBe
             MyGaojianListBean.DataBean item = getItem(position);
             if (item != null) {
 
-                // A null image list throws here; the catch below then returns OnePic.
-                int clusterSize = item.getImages().size();
+                // A null image list counts as none.
+                int clusterSize = item.getImages() != null ? item.getImages().size() : 0;
 
                 if (clusterSize != 1) {
                     return AllPic;
@@ -161,15 +161,18 @@ public class JiZheGaoJianItemAdapter extends BaseRecyclerAdapter<MyGaojianListBe
                 if(item.getImages()!=null&&item.getImages().size()>0){
                     // 最多显示前三张图
                     hasPicViewHolder.fl_image.setImage(CollectionUtil.toArray(bean.getImages().subList(0,Math.min(3,bean.getImages().size())),String.class));
-                }
 
-                for(String url:item.getImages()){
-                    String end = StringUtils.getFile_suffix(url);
-                    // The suffix comparison is case-sensitive, so "JPG" is skipped. Each match
-                    // loads into the same iv_icon.
-                    if(end.equals("jpg")||end.equals("png")){
-                        GlideUtils.loadImage(mContext, StringUtils.fullUrl(url),hasPicViewHolder.iv_icon);
+                    for(String url:item.getImages()){
+                        String end = StringUtils.getFile_suffix(url);
+                        // The suffix comparison is case-sensitive, so "JPG" is skipped. The
+                        // multi-image layout has no iv_icon, so nothing is loaded there.
+                        if(hasPicViewHolder.iv_icon!=null&&(end.equals("jpg")||end.equals("png"))){
+                            GlideUtils.loadImage(mContext, StringUtils.fullUrl(url),hasPicViewHolder.iv_icon);
+                        }
                     }
+                }else{
+                    // A recycled row drops the pictures of the item it showed before.
+                    hasPicViewHolder.fl_image.setImage(null);
                 }
                 break;
         }
@@ -195,6 +198,8 @@ public class JiZheGaoJianItemAdapter extends BaseRecyclerAdapter<MyGaojianListBe
         MyGaojianListBean.DataBean bean = Cache.with(mContext).getCache(MyGaojianListBean.class.getSimpleName()+item.getId(),MyGaojianListBean.DataBean.class);
         if(bean !=null && bean.getId() == item.getId()){
             baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.font_gray));
+        }else{
+            baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.black));
         }
         // 设置全文标题的高亮
         if (!TextUtils.isEmpty(item.getTitle())) {
