@@ -100,8 +100,8 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
     private SoftKeyboardStateHelper mKeyboardHelper;
     protected boolean isKeyBoardOpen = false;
     /**
-     * video_path is the locally chosen file and video_url is the uploaded server URL; only
-     * video_url is submitted. Fields that start as "" are sent as-is in editSubmit when the user
+     * video_path is the locally chosen file and video_url the piece's video URL, replaced by an
+     * upload; only video_url is submitted. Fields that start as "" are sent as-is in editSubmit when the user
      * never sets them.
      */
     private String title="", content = "", cover = "", source_author, copyfrom, video_url = "", position = "", longitude, latitude, editor, is_draft, video_path;
@@ -165,8 +165,8 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
         column_id = String.valueOf(SpinnerUitls.setSpinerSelection(ColumnList, spinner_mater, column_id_int));
         List<String> list = gaoKuDetailBean.getData().getImages();
         // Copies into an array because the previewer takes String[].
-        String[] imagesArr = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
+        String[] imagesArr = new String[list != null ? list.size() : 0];
+        for (int i = 0; i < imagesArr.length; i++) {
             imagesArr[i] = list.get(i);
         }
         if (list != null && list.size() > 0) {
@@ -175,7 +175,7 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
         }
         String content = gaoKuDetailBean.getData().getContent();
         mEtArticleContent.setHtml(content);
-        String video_url = gaoKuDetailBean.getData().getVideos();
+        video_url = gaoKuDetailBean.getData().getVideos();
         // With no video the whole video area is hidden; otherwise it is shown and the URL is
         // loaded into the player.
         if (TextUtils.isEmpty(video_url)) {
@@ -192,10 +192,12 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
 
 
     /**
-     * Clears the local choice and its preview, so video_layout offers picking a video again.
+     * Clears the local choice, its uploaded URL and its preview, so video_layout offers picking a
+     * video again.
      */
     void del_video() {
         video_path = "";
+        video_url = "";
         video_cover.setImageBitmap(null);
     }
 
@@ -405,7 +407,7 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
                     // then builds a micro thumbnail from the id.
                     int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                     video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                    duration = Integer.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)));
+                    duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoId, MediaStore.Video.Thumbnails.MICRO_KIND, null);
                     cursor.close();
                 }
@@ -487,10 +489,10 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
     @Override
     public void getSubmitEdit(AddEditReviewDetailBean data) {
         hideProgress();
+        BaseApplication.showToast(data.getMsg());
         if (data.getCode() == 1) {
-            BaseApplication.showToast(data.getMsg());
+            finish();
         }
-        finish();
     }
 
     @Override
