@@ -190,6 +190,7 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
         String content = gaoKuDetailBean.getContent();
         mEtArticleContent.setHtml(content);
         String video = gaoKuDetailBean.getVideo();
+        video_url = video;
         // Player and cover are shown only when the stored article has a video.
         if (TextUtils.isEmpty(video)) {
             player.setVisibility(View.GONE);
@@ -204,6 +205,7 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
 
     void del_video() {
         this.video_path = "";
+        this.video_url = "";
         video_cover.setImageBitmap(null);
     }
 
@@ -397,10 +399,9 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
                         // row, all keep their defaults.
                         id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                         video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        // DURATION is read as a string and parsed as milliseconds; a missing value
-                        // makes parseInt throw.
-                        duration = Integer.parseInt(cursor.getString(cursor
-                                .getColumnIndex(MediaStore.Video.VideoColumns.DURATION)));
+                        // DURATION is in milliseconds; a missing value reads as 0.
+                        duration = cursor.getInt(cursor
+                                .getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
                         bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id,
                                 MediaStore.Video.Thumbnails.MICRO_KIND, null);
                         cursor.close();
@@ -517,11 +518,11 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
     @Override
     public void getSubmitEdit(AddEditReviewDetailBean bean) {
         hideProgress();
-        // The page closes whatever the result; only success shows the server message.
+        // The server message is shown; the page closes only on success.
+        BaseApplication.showToast(bean.getMsg());
         if (bean.getCode() == 1) {
-            BaseApplication.showToast(bean.getMsg());
+            finish();
         }
-        finish();
     }
 
     @Override
