@@ -132,6 +132,7 @@ class Library implements StandInServer.Area {
             }
             case "api/news/show": {
                 Map<String, Object> d = need("ymh", r.n("id"), "稿件不存在");
+                r.user.put("opened", "ymh/" + d.get("id"));
                 return map("id", d.get("id"), "title", s(d, "title"), "content", s(d, "content"),
                         "images", list(d, "images"), "video", s(d, "video"), "user_name", s(d, "user_name"));
             }
@@ -237,16 +238,16 @@ class Library implements StandInServer.Area {
     }
 
     /**
-     * newsEdit from the 稿库 edit screens, which send the id of the document or contribution the editor
-     * opened (documentDetail, documentshow; user's "opened") as news_id: a new review item from it with the
-     * sent fields, in the chosen column, as newsAdd makes it.
+     * newsEdit from the 稿库 edit screens, which send the id of the document, contribution or media-account
+     * draft the editor opened (documentDetail, documentshow, news/show; user's "opened") as news_id: a new
+     * review item from it with the sent fields, in the chosen column, as newsAdd makes it.
      */
     @SuppressWarnings("unchecked")
     static Reply edit(Req r, String table) {
         Map<String, Object> src = need(table, r.n("news_id"), "稿件不存在");
         Reply rep = Review.save(r, null);
         Map<String, Object> m = find("news", n((Map<String, Object>) rep.data, "id"));
-        m.put(table.equals("documents") ? "document_id" : "laigao_id", src.get("id"));
+        m.put(table.equals("documents") ? "document_id" : table.equals("ymh") ? "ymh_id" : "laigao_id", src.get("id"));
         m.put("source_author", src.containsKey("user_name") ? s(src, "user_name") : nick(n(src, "uid")));
         src.put("used_count", n(src, "used_count") + 1);
         return rep;

@@ -18,10 +18,15 @@ public class YumDetailBean {
 
     public static class DataBean {
 
+        private int id;
         private String title;
         private String content;
         private List<String> images;
         private String video;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -207,6 +207,7 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
         mEtArticleContent.setHtml(mes);
 
         String vidioUrl = yumDetailBean.getData().getVideo();
+        video_url = vidioUrl;
         // A null or empty video URL hides both the player and its cover image.
         if (TextUtils.isEmpty(vidioUrl)) {
             player.setVisibility(View.GONE);
@@ -220,10 +221,11 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
     }
 
     /**
-     * Clears only the local pick and its preview; video_url from an earlier upload stays as it is.
+     * Clears the local pick, its uploaded URL and its preview.
      */
     void del_video() {
         video_path = "";
+        video_url = "";
         video_cover.setImageBitmap(null);
     }
 
@@ -344,7 +346,7 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
         if (!TextUtils.isEmpty(video_url)) {
             show_type = "3";
         }
-        ((AddGaoJianTwDetailPresenter) mPresenter).submitAdd(column_id, title, content, cover, show_type, copyfrom, editor, video_url, "", position, latitude, longitude, is_draft, "", "", "");
+        ((AddGaoJianTwDetailPresenter) mPresenter).editSubmit(yumDetailBean.getData().getId() + "", column_id, title, content, cover, show_type, copyfrom, editor, video_url, "", position, latitude, longitude, is_draft, "", "");
 
     }
 
@@ -422,8 +424,8 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
                                 .getColumnIndex(MediaStore.Video.Media.DATA));
                         // MediaStore DURATION is in milliseconds, so the 45000 limit below is 45
                         // seconds.
-                        duration = Integer.parseInt(actualimagecursor
-                                .getString(actualimagecursor.getColumnIndex(MediaStore.Video.Media.DURATION)));
+                        duration = actualimagecursor
+                                .getInt(actualimagecursor.getColumnIndex(MediaStore.Video.Media.DURATION));
 
                         bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), actual_image_column_index, android.provider.MediaStore.Images.Thumbnails.MICRO_KIND, null);
                         actualimagecursor.close();
@@ -535,23 +537,20 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
     @Override
     public void getSubmitAdd(AddEditReviewDetailBean bean) {
         hideProgress();
-        // The screen closes whether or not the submit succeeded; the server message is shown only
-        // on code 1.
+        // The server message is shown; the screen closes only when the submit succeeded.
+        BaseApplication.showToast(bean.getMsg());
         if (bean.getCode() == 1) {
-            BaseApplication.showToast(bean.getMsg());
-
+            finish();
         }
-        finish();
     }
 
     @Override
     public void getSubmitEdit(AddEditReviewDetailBean bean) {
         hideProgress();
+        BaseApplication.showToast(bean.getMsg());
         if (bean.getCode() == 1) {
-            BaseApplication.showToast(bean.getMsg());
-
+            finish();
         }
-        finish();
     }
 
     @Override
