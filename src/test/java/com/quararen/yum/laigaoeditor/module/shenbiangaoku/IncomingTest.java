@@ -2,9 +2,19 @@ package com.quararen.yum.laigaoeditor.module.shenbiangaoku;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,28 +25,43 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.quararen.yum.laigaoeditor.R;
+import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.LaigaoListBean;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.MyGaojianListBean;
 import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
 import com.quararen.yum.laigaoeditor.module.mains.ShenBianMainsActivity;
 import com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys.EditGaoJianDetailTwDetailActivity;
 import com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys.EditLaiGaoDetailTwDetailActivity;
 import com.quararen.yum.laigaoeditor.module.shenbiangaoku.activitys.EditYumDetailTwDetailActivity;
+import com.quararen.yum.laigaoeditor.module.shenbiangaoku.adapter.GaoKuLaiGaoItemAdapter;
+import com.quararen.yum.laigaoeditor.module.shenbiangaoku.adapter.JiZheGaoJianItemAdapter;
 import com.quararen.yum.laigaoeditor.module.web.WebActivity;
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import cc.fussen.cache.Cache;
 
 import standin.StandInServer;
 
@@ -238,7 +263,164 @@ public class IncomingTest extends AppTest {
         assertEquals(url, Shadows.shadowOf(wv).getLastLoadedUrl());
     }
 
+    /** D-1 edit: the manuscript's own video is kept; a picked video without duration, deleted, is not sent; a refusal is shown, the screen stays. A piece without a picture list opens. */
+    @Test
+    public void reporterManuscriptEditVideo() throws Exception {
+        ShenBianMainsActivity main = openTab("记者稿件");
+        EditGaoJianDetailTwDetailActivity bare = open(EditGaoJianDetailTwDetailActivity.class, new Intent(app, EditGaoJianDetailTwDetailActivity.class)
+                .putExtra("gaoKuDetailBean", "{\"code\":1,\"data\":{\"id\":1,\"title\":\"无图稿件\",\"content\":\"<p>正文</p>\"}}"));
+        assertEquals("无图稿件", text(bare, "et_article_title"));
+
+        StandInServer.find("documents", 1).put("videos", VIDEO);
+        EditGaoJianDetailTwDetailActivity edit = editManuscript(main);
+        publish(edit);
+        assertEquals(VIDEO, StandInServer.find("news", NEW_NEWS).get("video_url"));
+        assertEquals("3", StandInServer.find("news", NEW_NEWS).get("show_type"));
+
+        StandInServer.find("documents", 1).put("videos", "");
+        edit = editManuscript(main);
+        pickAndDeleteVideo(edit);
+        publish(edit);
+        assertEquals("", StandInServer.find("news", NEW_NEWS + 1).get("video_url"));
+
+        refused(editManuscript(main));
+    }
+
+    /** D-2 edit: as D-1 for a contribution. */
+    @Test
+    public void contributionEditVideo() throws Exception {
+        String title = "读者来稿：家门口的口袋公园";
+        StandInServer.find("laigao", 1).put("video", VIDEO);
+        ShenBianMainsActivity main = openTab("来稿");
+        EditLaiGaoDetailTwDetailActivity edit = editFromWeb(main, title, EditLaiGaoDetailTwDetailActivity.class);
+        publish(edit);
+        assertEquals(VIDEO, StandInServer.find("news", NEW_NEWS).get("video_url"));
+        assertEquals("3", StandInServer.find("news", NEW_NEWS).get("show_type"));
+
+        StandInServer.find("laigao", 1).put("video", "");
+        edit = editFromWeb(main, title, EditLaiGaoDetailTwDetailActivity.class);
+        pickAndDeleteVideo(edit);
+        publish(edit);
+        assertEquals("", StandInServer.find("news", NEW_NEWS + 1).get("video_url"));
+
+        refused(editFromWeb(main, title, EditLaiGaoDetailTwDetailActivity.class));
+    }
+
+    /** D-3 edit: as D-1 for a media-account draft; the edit is sent with the draft's id (the review item is the draft's). */
+    @Test
+    public void mediaDraftEditVideo() throws Exception {
+        String title = "云媒号：便民服务点开放";
+        StandInServer.find("ymh", 2).put("video", VIDEO);
+        ShenBianMainsActivity main = openTab("云媒号");
+        EditYumDetailTwDetailActivity edit = editFromWeb(main, title, EditYumDetailTwDetailActivity.class);
+        publish(edit);
+        Map<String, Object> news = StandInServer.find("news", NEW_NEWS);
+        assertEquals(VIDEO, news.get("video_url"));
+        assertEquals("3", news.get("show_type"));
+        assertEquals(2L, news.get("ymh_id"));
+        assertEquals(1L, StandInServer.find("ymh", 2).get("used_count"));
+
+        StandInServer.find("ymh", 2).put("video", "");
+        edit = editFromWeb(main, title, EditYumDetailTwDetailActivity.class);
+        pickAndDeleteVideo(edit);
+        publish(edit);
+        assertEquals("", StandInServer.find("news", NEW_NEWS + 1).get("video_url"));
+
+        refused(editFromWeb(main, title, EditYumDetailTwDetailActivity.class));
+    }
+
+    /** D-1/D-2 lists: rows of several pictures (a png among them), none, or no picture list; a row reused after an opened item shows the next title in the row's colour, without the old pictures. */
+    @Test
+    public void listRowsOfAnyPictures() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        String items = "[{id:1,title:'两图',images:['/uploads/seed/1.png','/uploads/seed/2.jpg']},{id:2,title:'无图',images:[]},{id:3,title:'无图片列表'}]";
+        MyGaojianListBean.DataBean[] documents = new Gson().fromJson(items, MyGaojianListBean.DataBean[].class);
+        LaigaoListBean.DataBean[] contributions = new Gson().fromJson(items, LaigaoListBean.DataBean[].class);
+        Cache.with(a).saveCache(MyGaojianListBean.class.getSimpleName() + 1, documents[0]);
+        Cache.with(a).saveCache(LaigaoListBean.class.getSimpleName() + 1, contributions[0]);
+        rows(a, new JiZheGaoJianItemAdapter(a, 2), documents);
+        rows(a, new GaoKuLaiGaoItemAdapter(a, 2), contributions);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static final String VIDEO = "/uploads/seed/live.mp4";
+
+    private EditGaoJianDetailTwDetailActivity editManuscript(ShenBianMainsActivity main) {
+        openManuscript(main, "河道清淤工程进展");
+        View pop = popup();
+        ((Spinner) in(pop, "spinner")).setSelection(3);
+        in(pop, "rl_bianji").performClick();
+        return openNext(EditGaoJianDetailTwDetailActivity.class);
+    }
+
+    private <T extends Activity> T editFromWeb(ShenBianMainsActivity main, String title, Class<T> screen) {
+        row(main, title).performClick();
+        in(caiyong(openNext(WebActivity.class)), "rl_bianji").performClick();
+        return openNext(screen);
+    }
+
+    private static void publish(Activity edit) {
+        click(edit, "btnPublic");
+        waitFinished(edit);
+    }
+
+    private static void refused(Activity edit) {
+        StandInServer.fail("api/reporter/newsEdit", 200);
+        click(edit, "btnPublic");
+        waitToast("服务器拒绝：api/reporter/newsedit");
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Picks a clip with the video tool's second choice (its MediaStore row has no duration), waits for its upload, then deletes it. */
+    private void pickAndDeleteVideo(final Activity edit) throws IOException {
+        final File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION});
+                c.addRow(new Object[]{7, clip.getPath(), null});
+                return c;
+            }
+            @Override public String getType(Uri u) { return null; }
+            @Override public Uri insert(Uri u, ContentValues v) { return null; }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        click(edit, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Shadows.shadowOf(edit).receiveResult(nextStarted(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+        waitUntil("video uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                Field url = edit.getClass().getDeclaredField("video_url");
+                url.setAccessible(true);
+                return String.valueOf(url.get(edit)).contains("/uploads/video/");
+            }
+        });
+        click(edit, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Binds the three items into one row and a row made for the third. */
+    private static <T> void rows(Activity a, BaseRecyclerAdapter<T> adapter, T[] items) {
+        adapter.addAll(Arrays.asList(items));
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        TextView title = (TextView) in(row.itemView, "tv_title");
+        ViewGroup pictures = (ViewGroup) in(row.itemView, "fl_image");
+        assertEquals(a.getResources().getColor(R.color.font_gray), title.getCurrentTextColor());
+        assertEquals(2, pictures.getChildCount());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(a.getResources().getColor(R.color.black), title.getCurrentTextColor());
+        assertEquals(0, pictures.getChildCount());
+        adapter.bindViewHolder(adapter.createViewHolder(list, adapter.getItemViewType(2)), 2);
+    }
 
     private ShenBianMainsActivity openTab(String page) {
         ShenBianMainsActivity main = open(ShenBianMainsActivity.class, login(EDITOR, PASSWORD));
