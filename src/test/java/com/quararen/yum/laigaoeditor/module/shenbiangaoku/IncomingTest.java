@@ -74,6 +74,8 @@ import static org.junit.Assert.assertTrue;
 public class IncomingTest extends AppTest {
     /** The id the next review item gets (the seed holds news 1..8). */
     private static final int NEW_NEWS = 9;
+    /** A seed video, given to the source of an edit. */
+    private static final String VIDEO = "/uploads/seed/live.mp4";
 
     /** D-1: a reporter's manuscript opened from tab 1 is adopted into the chosen column. */
     @Test
@@ -263,70 +265,39 @@ public class IncomingTest extends AppTest {
         assertEquals(url, Shadows.shadowOf(wv).getLastLoadedUrl());
     }
 
-    /** D-1 edit: the manuscript's own video is kept; a picked video without duration, deleted, is not sent; a refusal is shown, the screen stays. A piece without a picture list opens. */
+    /** D-1 edit: {@link #editVideos}. A piece without a picture list opens. */
     @Test
     public void reporterManuscriptEditVideo() throws Exception {
-        ShenBianMainsActivity main = openTab("记者稿件");
+        final ShenBianMainsActivity main = openTab("记者稿件");
         EditGaoJianDetailTwDetailActivity bare = open(EditGaoJianDetailTwDetailActivity.class, new Intent(app, EditGaoJianDetailTwDetailActivity.class)
                 .putExtra("gaoKuDetailBean", "{\"code\":1,\"data\":{\"id\":1,\"title\":\"无图稿件\",\"content\":\"<p>正文</p>\"}}"));
         assertEquals("无图稿件", text(bare, "et_article_title"));
-
-        StandInServer.find("documents", 1).put("videos", VIDEO);
-        EditGaoJianDetailTwDetailActivity edit = editManuscript(main);
-        publish(edit);
-        assertEquals(VIDEO, StandInServer.find("news", NEW_NEWS).get("video_url"));
-        assertEquals("3", StandInServer.find("news", NEW_NEWS).get("show_type"));
-
-        StandInServer.find("documents", 1).put("videos", "");
-        edit = editManuscript(main);
-        pickAndDeleteVideo(edit);
-        publish(edit);
-        assertEquals("", StandInServer.find("news", NEW_NEWS + 1).get("video_url"));
-
-        refused(editManuscript(main));
+        editVideos(StandInServer.find("documents", 1), "videos", new Callable<Activity>() {
+            @Override
+            public Activity call() {
+                openManuscript(main, "河道清淤工程进展");
+                View pop = popup();
+                ((Spinner) in(pop, "spinner")).setSelection(3);
+                in(pop, "rl_bianji").performClick();
+                return openNext(EditGaoJianDetailTwDetailActivity.class);
+            }
+        });
     }
 
-    /** D-2 edit: as D-1 for a contribution. */
+    /** D-2 edit: {@link #editVideos}. */
     @Test
     public void contributionEditVideo() throws Exception {
-        String title = "读者来稿：家门口的口袋公园";
-        StandInServer.find("laigao", 1).put("video", VIDEO);
-        ShenBianMainsActivity main = openTab("来稿");
-        EditLaiGaoDetailTwDetailActivity edit = editFromWeb(main, title, EditLaiGaoDetailTwDetailActivity.class);
-        publish(edit);
-        assertEquals(VIDEO, StandInServer.find("news", NEW_NEWS).get("video_url"));
-        assertEquals("3", StandInServer.find("news", NEW_NEWS).get("show_type"));
-
-        StandInServer.find("laigao", 1).put("video", "");
-        edit = editFromWeb(main, title, EditLaiGaoDetailTwDetailActivity.class);
-        pickAndDeleteVideo(edit);
-        publish(edit);
-        assertEquals("", StandInServer.find("news", NEW_NEWS + 1).get("video_url"));
-
-        refused(editFromWeb(main, title, EditLaiGaoDetailTwDetailActivity.class));
+        editVideos(StandInServer.find("laigao", 1), "video",
+                editFromWeb(openTab("来稿"), "读者来稿：家门口的口袋公园", EditLaiGaoDetailTwDetailActivity.class));
     }
 
-    /** D-3 edit: as D-1 for a media-account draft; the edit is sent with the draft's id (the review item is the draft's). */
+    /** D-3 edit: {@link #editVideos}; the edit is sent with the draft's id, so the review items are the draft's. */
     @Test
     public void mediaDraftEditVideo() throws Exception {
-        String title = "云媒号：便民服务点开放";
-        StandInServer.find("ymh", 2).put("video", VIDEO);
-        ShenBianMainsActivity main = openTab("云媒号");
-        EditYumDetailTwDetailActivity edit = editFromWeb(main, title, EditYumDetailTwDetailActivity.class);
-        publish(edit);
-        Map<String, Object> news = StandInServer.find("news", NEW_NEWS);
-        assertEquals(VIDEO, news.get("video_url"));
-        assertEquals("3", news.get("show_type"));
-        assertEquals(2L, news.get("ymh_id"));
-        assertEquals(1L, StandInServer.find("ymh", 2).get("used_count"));
-
-        StandInServer.find("ymh", 2).put("video", "");
-        edit = editFromWeb(main, title, EditYumDetailTwDetailActivity.class);
-        pickAndDeleteVideo(edit);
-        publish(edit);
-        assertEquals("", StandInServer.find("news", NEW_NEWS + 1).get("video_url"));
-
-        refused(editFromWeb(main, title, EditYumDetailTwDetailActivity.class));
+        editVideos(StandInServer.find("ymh", 2), "video",
+                editFromWeb(openTab("云媒号"), "云媒号：便民服务点开放", EditYumDetailTwDetailActivity.class));
+        assertEquals(2L, StandInServer.find("news", NEW_NEWS).get("ymh_id"));
+        assertEquals(2L, StandInServer.find("ymh", 2).get("used_count"));
     }
 
     /** D-1/D-2 lists: rows of several pictures (a png among them), none, or no picture list; a row reused after an opened item shows the next title in the row's colour, without the old pictures. */
@@ -344,32 +315,44 @@ public class IncomingTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static final String VIDEO = "/uploads/seed/live.mp4";
+    /**
+     * An edit screen (opened by edit) sends the source's own video; a picked video without duration, deleted,
+     * is not sent; a refusal is shown and the screen stays.
+     */
+    private void editVideos(Map<String, Object> source, String videoKey, Callable<Activity> edit) throws Exception {
+        source.put(videoKey, VIDEO);
+        Activity screen = edit.call();
+        publish(screen);
+        assertEquals(VIDEO, StandInServer.find("news", NEW_NEWS).get("video_url"));
+        assertEquals("3", StandInServer.find("news", NEW_NEWS).get("show_type"));
 
-    private EditGaoJianDetailTwDetailActivity editManuscript(ShenBianMainsActivity main) {
-        openManuscript(main, "河道清淤工程进展");
-        View pop = popup();
-        ((Spinner) in(pop, "spinner")).setSelection(3);
-        in(pop, "rl_bianji").performClick();
-        return openNext(EditGaoJianDetailTwDetailActivity.class);
+        source.put(videoKey, "");
+        screen = edit.call();
+        pickAndDeleteVideo(screen);
+        publish(screen);
+        assertEquals("", StandInServer.find("news", NEW_NEWS + 1).get("video_url"));
+
+        screen = edit.call();
+        StandInServer.fail("api/reporter/newsEdit", 200);
+        click(screen, "btnPublic");
+        waitToast("服务器拒绝：api/reporter/newsedit");
+        assertFalse(screen.isFinishing());
     }
 
-    private <T extends Activity> T editFromWeb(ShenBianMainsActivity main, String title, Class<T> screen) {
-        row(main, title).performClick();
-        in(caiyong(openNext(WebActivity.class)), "rl_bianji").performClick();
-        return openNext(screen);
+    private Callable<Activity> editFromWeb(final ShenBianMainsActivity main, final String title, final Class<? extends Activity> screen) {
+        return new Callable<Activity>() {
+            @Override
+            public Activity call() {
+                row(main, title).performClick();
+                in(caiyong(openNext(WebActivity.class)), "rl_bianji").performClick();
+                return openNext(screen);
+            }
+        };
     }
 
     private static void publish(Activity edit) {
         click(edit, "btnPublic");
         waitFinished(edit);
-    }
-
-    private static void refused(Activity edit) {
-        StandInServer.fail("api/reporter/newsEdit", 200);
-        click(edit, "btnPublic");
-        waitToast("服务器拒绝：api/reporter/newsedit");
-        assertFalse(edit.isFinishing());
     }
 
     /** Picks a clip with the video tool's second choice (its MediaStore row has no duration), waits for its upload, then deletes it. */

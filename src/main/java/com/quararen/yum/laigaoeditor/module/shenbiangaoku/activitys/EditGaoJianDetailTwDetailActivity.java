@@ -101,8 +101,8 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
     protected boolean isKeyBoardOpen = false;
     /**
      * video_path is the locally chosen file and video_url the piece's video URL, replaced by an
-     * upload; only video_url is submitted. Fields that start as "" are sent as-is in editSubmit when the user
-     * never sets them.
+     * upload; only video_url is submitted. Fields that start as "" are sent as-is in editSubmit
+     * when the user never sets them.
      */
     private String title="", content = "", cover = "", source_author, copyfrom, video_url = "", position = "", longitude, latitude, editor, is_draft, video_path;
     AlertDialog.Builder builder;
