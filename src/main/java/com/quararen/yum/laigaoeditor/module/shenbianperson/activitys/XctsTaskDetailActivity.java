@@ -76,7 +76,7 @@ public class XctsTaskDetailActivity extends BackActivity implements XctsDetailCo
     tv_rwmc.setText(detailBean.getData().getName());
     tv_jzrq.setText(detailBean.getData().getDeadline_text());
 
-    webview_browser.loadData(detailBean.getData().getContent(), "text/html", "utf-8");
+    webview_browser.loadDataWithBaseURL(null, detailBean.getData().getContent(), "text/html", "utf-8", null);
     //附件列表
     String str=detailBean.getData().getFiles();
     // Files is a comma-separated string. For example, "a.doc,b.pdf" gives two rows. Null or empty
@@ -105,7 +105,7 @@ public class XctsTaskDetailActivity extends BackActivity implements XctsDetailCo
       tv_tjr.setText(detailBean.getData().getFinished_admin_nickname());
       tv_tjsj.setText(detailBean.getData().getPublic_time_text());
 
-      webview_browser_tjnr.loadData(detailBean.getData().getFeedback(), "text/html", "utf-8");
+      webview_browser_tjnr.loadDataWithBaseURL(null, detailBean.getData().getFeedback(), "text/html", "utf-8", null);
       ll_fkxq.setVisibility(View.VISIBLE);
       btnStartTask.setVisibility(View.GONE);
 

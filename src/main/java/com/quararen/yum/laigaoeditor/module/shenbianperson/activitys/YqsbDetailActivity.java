@@ -71,7 +71,7 @@ public class YqsbDetailActivity extends BackActivity implements YqDetailContract
         tv_fsdd.setText(bean.getData().getAddress());
         tv_lxfs.setText(bean.getData().getContact_phone());
         // The content is HTML and is rendered by the WebView as UTF-8.
-        webview_browser.loadData(bean.getData().getContent(),"text/html", "utf-8");
+        webview_browser.loadDataWithBaseURL(null, bean.getData().getContent(),"text/html", "utf-8", null);
     }
 
     /**
