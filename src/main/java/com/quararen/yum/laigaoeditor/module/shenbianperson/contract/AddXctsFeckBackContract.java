@@ -23,5 +23,10 @@ public interface AddXctsFeckBackContract {
         void getUpLoadResult(UploadFileBean result);
 
         void AddSuccess(BaseBean result);
+
+        /**
+         * A request that failed: the message is shown and the wait dialog hidden.
+         */
+        void showError(String msg);
     }
 }

@@ -38,5 +38,10 @@ public interface AddYqDetailContract {
         void getUpLoadResult(UploadFileBean result);
 
         void getShenBianDetailResult(ReviewDetailBean result);
+
+        /**
+         * A request that failed: the message is shown and the wait dialog hidden.
+         */
+        void showError(String msg);
     }
 }

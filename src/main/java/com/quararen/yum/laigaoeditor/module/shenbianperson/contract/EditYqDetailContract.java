@@ -41,5 +41,10 @@ public interface EditYqDetailContract {
         void getSubmitEdit(BaseBean result);
 
         void getUpLoadResult(UploadFileBean result);
+
+        /**
+         * A request that failed: the message is shown and the wait dialog hidden.
+         */
+        void showError(String msg);
     }
 }

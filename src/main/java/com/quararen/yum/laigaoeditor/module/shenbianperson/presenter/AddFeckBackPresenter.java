@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
 import com.quararen.yum.laigaoeditor.module.shenbianperson.contract.AddXctsFeckBackContract;
@@ -54,7 +55,7 @@ public class AddFeckBackPresenter implements AddXctsFeckBackContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        throwable.getMessage();
+                        mView.showError(throwable.getMessage());
                     }
                 });
     }
@@ -72,6 +73,11 @@ public class AddFeckBackPresenter implements AddXctsFeckBackContract.Presenter {
                         if(responseBody.getData()!=null){
                             mView.getUpLoadResult(responseBody);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -51,6 +52,11 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
                             mView.getUpLoadResult(responseBody);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
+                    }
                 });
     }
 
@@ -86,7 +92,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            throwable.getMessage();
+                            BaseApplication.showToast(throwable.getMessage());
                         }
                     });
         } catch (Exception e) {
@@ -111,7 +117,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    throwable.getMessage();
+                    mView.showError(throwable.getMessage());
                 }
             });
     }
@@ -133,7 +139,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        throwable.getMessage();
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }

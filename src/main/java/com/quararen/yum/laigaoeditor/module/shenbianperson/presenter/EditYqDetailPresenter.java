@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -57,7 +58,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        throwable.getMessage();
+                        mView.showError(throwable.getMessage());
                     }
                 });
     }
@@ -75,6 +76,11 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                         if(responseBody.getData()!=null){
                             mView.getUpLoadResult(responseBody);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
 
@@ -109,7 +115,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            throwable.getMessage();
+                            BaseApplication.showToast(throwable.getMessage());
                         }
                     });
         } catch (Exception e) {
@@ -135,6 +141,11 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                             mView.showGetDetailSuccess(yqsbDetailBean);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
+                    }
                 });
     }
 
@@ -155,7 +166,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        throwable.getMessage();
+                        mView.showError(throwable.getMessage());
                     }
                 });
     }

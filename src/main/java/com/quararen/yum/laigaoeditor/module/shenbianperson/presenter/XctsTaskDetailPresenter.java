@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.DetailTaskBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.XctsTaskDetailBean;
 import com.quararen.yum.laigaoeditor.module.shenbianperson.contract.XctsDetailContract;
@@ -41,6 +42,11 @@ public class XctsTaskDetailPresenter implements XctsDetailContract.Presenter {
                         if(xctsTaskDetailBean.getData()!=null){
                             mView.showGetDetailSuccess(xctsTaskDetailBean);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
 

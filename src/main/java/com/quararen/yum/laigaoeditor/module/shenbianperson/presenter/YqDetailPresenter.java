@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.YqsbDetailBean;
 import com.quararen.yum.laigaoeditor.module.shenbianperson.contract.YqDetailContract;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -41,6 +42,11 @@ public class YqDetailPresenter implements YqDetailContract.Presenter {
                         if (yqsbDetailBean != null) {
                             mView.showGetDetailSuccess(yqsbDetailBean);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }
