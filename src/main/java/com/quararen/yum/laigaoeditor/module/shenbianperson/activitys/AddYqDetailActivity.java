@@ -353,8 +353,8 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                     if (cursor != null && cursor.moveToNext()) {
                         int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID)); //视频ID
                         video = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));  //视频路径在sdcard中
-                        // MediaStore DURATION is in milliseconds.
-                        duration = Integer.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)));
+                        // MediaStore DURATION is in milliseconds; an empty one reads as 0.
+                        duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                         //多媒体数据库
                         bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, null);
                         cursor.close();
@@ -417,12 +417,12 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
      }
      @Override
      public void getSubmitAdd(BaseBean baseBean) {
-         // The screen closes whatever the code is; the server message is shown only on code 1.
+         // The server message is shown for every code; the screen closes only on code 1.
          hideProgress();
+         BaseApplication.showToast(baseBean.getMsg());
          if (baseBean.getCode() == 1) {
-             BaseApplication.showToast(baseBean.getMsg());
+             finish();
          }
-         finish();
      }
 
      @Override

@@ -186,6 +186,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
 
     void del_video() {
         video_path = "";
+        video = "";
         video_cover.setImageBitmap(null);
     }
 
@@ -394,8 +395,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
                             .getColumnIndex(MediaStore.Video.Media._ID));
                     video_path = cursor.getString(cursor
                             .getColumnIndex(MediaStore.Video.Media.DATA));
-                    String duration = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
-                    dra = Integer.parseInt(duration);
+                    dra = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     bitmap = MediaStore.Video.Thumbnails.getThumbnail(
                             getContentResolver(), fidx, MediaStore.Video.Thumbnails.MICRO_KIND,
                             null);
@@ -454,11 +454,11 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
     @Override
     public void getSubmitEdit(BaseBean baseBean) {
         hideProgress();
-        // The success message is shown only for code 1, but the screen closes either way.
+        // The server message is shown for every code; the screen closes only on code 1.
+        BaseApplication.showToast(baseBean.getMsg());
         if (baseBean.getCode() == 1) {
-            BaseApplication.showToast(baseBean.getMsg());
+            finish();
         }
-        finish();
     }
 
     @Override
@@ -489,7 +489,8 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
             DkplayerUtils.setVideoStart(this, player, video, this.yqsbDetailBean.getData().getTitle(), false);
         }
         et_lxr.setText(this.yqsbDetailBean.getData().getContact_person());
-        tv_position.setText(this.yqsbDetailBean.getData().getAddress());
+        address = this.yqsbDetailBean.getData().getAddress();
+        tv_position.setText(address);
         et_lxfs.setText(this.yqsbDetailBean.getData().getContact_phone());
         mEtArticleContent.setHtml(yqsbDetailBean.getData().getContent());
     }
