@@ -23,18 +23,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import jp.wasabeef.richeditor.RichEditor;
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class XctsTest extends AppTest {
+    /** The toast of a request the server answers with HTTP 500. */
+    static final String FAILED = "HTTP 500 Internal Server Error";
     private ActivityController<ShenBianMainsActivity> main;
 
     /** H-1: the profile's row opens my field tasks, unsubmitted and submitted on two pages. */
@@ -56,7 +61,7 @@ public class XctsTest extends AppTest {
         XctsTaskDetailActivity todo = openTask(page(xcts, 0), "协采：暴雨天气道路积水情况");
         assertEquals("协采：暴雨天气道路积水情况", text(todo, "tv_rwmc"));
         assertTrue(text(todo, "tv_jzrq").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        assertTrue(Shadows.shadowOf((WebView) view(todo, "webview_browser")).getLastLoadData().data.contains("积水点"));
+        assertTrue(Shadows.shadowOf((WebView) view(todo, "webview_browser")).getLastLoadDataWithBaseURL().data.contains("积水点"));
         assertEquals(1, ((ListView) view(todo, "lv_fj")).getAdapter().getCount());
         assertEquals(View.VISIBLE, view(todo, "btnStartTask").getVisibility());
         assertEquals(View.GONE, view(todo, "ll_fkxq").getVisibility());
@@ -65,7 +70,7 @@ public class XctsTest extends AppTest {
         assertEquals(View.VISIBLE, view(done, "ll_fkxq").getVisibility());
         assertEquals(View.GONE, view(done, "btnStartTask").getVisibility());
         assertEquals("王编辑", text(done, "tv_tjr"));
-        assertTrue(Shadows.shadowOf((WebView) view(done, "webview_browser_tjnr")).getLastLoadData().data.contains("价格总体平稳"));
+        assertTrue(Shadows.shadowOf((WebView) view(done, "webview_browser_tjnr")).getLastLoadDataWithBaseURL().data.contains("价格总体平稳"));
         assertEquals(View.VISIBLE, view(done, "tv_fj_none").getVisibility());
     }
 
@@ -96,7 +101,7 @@ public class XctsTest extends AppTest {
 
         XctsTaskDetailActivity done = openTask(page(openXcts(), 1), "协采：暴雨天气道路积水情况");
         assertEquals("王编辑", text(done, "tv_tjr"));
-        assertTrue(Shadows.shadowOf((WebView) view(done, "webview_browser_tjnr")).getLastLoadData().data.contains("三处积水点"));
+        assertTrue(Shadows.shadowOf((WebView) view(done, "webview_browser_tjnr")).getLastLoadDataWithBaseURL().data.contains("三处积水点"));
         main.pause().resume();
         waitUntil("count drops", new Callable<Boolean>() {
             @Override
@@ -104,6 +109,26 @@ public class XctsTest extends AppTest {
                 return "".equals(badge());
             }
         });
+    }
+
+    /** A failed picture upload or feedback is told (the wait hidden, the feedback kept), and so is a failed detail. */
+    @Test
+    public void failuresAreTold() throws Exception {
+        XctsActivity xcts = openXcts();
+        click(openTask(page(xcts, 0), "协采：暴雨天气道路积水情况"), "btnStartTask");
+        AddXctsFeedBackActivity feedback = openNext(AddXctsFeedBackActivity.class);
+        StandInServer.fail("api/common/uploadImage", 500);
+        pickPictures(feedback, "drain1.png");
+        told(FAILED);
+        ((RichEditor) view(feedback, "et_article_content")).setHtml("<p>三处积水点已拍照</p>");
+        StandInServer.fail("api/reporter/xcTaskSubmit", 500);
+        click(feedback, "btnPublic");
+        told(FAILED);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        StandInServer.fail("api/reporter/xcTaskDetail", 500);
+        row(page(xcts, 0), "协采：暴雨天气道路积水情况").performClick();
+        openNext(XctsTaskDetailActivity.class);
+        told(FAILED);
     }
 
     private XctsActivity openXcts() {
@@ -144,6 +169,17 @@ public class XctsTest extends AppTest {
             }
         });
         return detail;
+    }
+
+    /** Waits for a toast of this text, then forgets the toasts. */
+    static void told(final String text) {
+        waitUntil("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ShadowToast.reset();
     }
 
     static Callable<Boolean> finished(final Activity a) {

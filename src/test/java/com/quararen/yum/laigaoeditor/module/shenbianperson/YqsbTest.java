@@ -3,12 +3,15 @@ package com.quararen.yum.laigaoeditor.module.shenbianperson;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.quararen.yum.laigaoeditor.R;
@@ -21,6 +24,7 @@ import com.quararen.yum.laigaoeditor.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -35,9 +40,12 @@ import jp.wasabeef.richeditor.RichEditor;
 import standin.StandInServer;
 
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.find;
+import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.FAILED;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.finished;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.row;
+import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.told;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -107,25 +115,7 @@ public class YqsbTest extends AppTest {
         });
         assertTrue(((RichEditor) view(add, "et_article_content")).getHtml().contains("联系电话"));
 
-        click(add, "video_cover");
-        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = choose.getListView();
-        items.performItemClick(items.getChildAt(0), 0, 0);
-        File clip = File.createTempFile("clip", ".mp4");
-        clip.deleteOnExit();
-        FileOutputStream out = new FileOutputStream(clip);
-        out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        out.close();
-        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        final Field video = AddYqDetailActivity.class.getDeclaredField("video");
-        video.setAccessible(true);
-        waitUntil("video uploaded", new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return ((String) video.get(a)).startsWith("http");
-            }
-        });
+        pickVideo(add, 0);
         type(add, "et_lxr", "张先生");
         type(add, "et_lxfs", "13800000000");
         click(add, "btnPublic");
@@ -159,6 +149,7 @@ public class YqsbTest extends AppTest {
         assertEquals("幸福小区", text(detail, "tv_fsdd"));
         assertEquals("刘女士", text(detail, "tv_lxr"));
         assertEquals("13900000000", text(detail, "tv_lxfs"));
+        assertTrue(Shadows.shadowOf((WebView) view(detail, "webview_browser")).getLastLoadDataWithBaseURL().data.contains("停水两天"));
         click(detail, "tv_sp");
         assertNull(nextStarted());
         click(detail, "tv_cjwz");
@@ -167,7 +158,7 @@ public class YqsbTest extends AppTest {
         assertEquals("http://news.example/a/1.html", browse.getDataString());
     }
 
-    /** H-7: long-press → edit keeps the source URL and body while the title changes and two pictures are inserted; delete drops the row. */
+    /** H-7: long-press → edit keeps the source URL and body while the title changes and two pictures are inserted (a clip uploaded, then deleted, is not sent); delete drops the row. */
     @Test
     public void editsAndDeletesReport() throws Exception {
         final YqsbActivity yq = openYqsb();
@@ -183,6 +174,10 @@ public class YqsbTest extends AppTest {
         type(edit, "et_article_title", "小区停水已恢复");
         pickPictures(edit, "tap1.png", "tap2.png");
         waitInserted(edit, 2);
+        pickVideo(edit, 1);
+        click(edit, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         click(edit, "btnPublic");
         waitUntil("saved", finished(edit));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -191,6 +186,7 @@ public class YqsbTest extends AppTest {
         assertEquals("http://news.example/a/1.html", r.get("collect_url"));
         assertEquals("<p>多位网友反映小区停水两天。</p>", r.get("content"));
         assertEquals("幸福小区", r.get("address"));
+        assertEquals("", r.get("video"));
 
         action(row(root(yq), TICKETS), "删除");
         waitUntil("row gone", new Callable<Boolean>() {
@@ -201,6 +197,82 @@ public class YqsbTest extends AppTest {
         });
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.find("reports", 2));
+    }
+
+    /** A camera clip with no duration uploads; a failed picture upload, report or detail is told; a refused or failed report keeps its screen open. */
+    @Test
+    public void failuresAreTold() throws Exception {
+        YqsbActivity yq = openYqsb();
+        click(yq, "add");
+        AddYqDetailActivity add = openNext(AddYqDetailActivity.class);
+        pickVideo(add, 1);
+        StandInServer.fail("api/common/uploadImage", 500);
+        pickPictures(add, "pipe1.png");
+        told(FAILED);
+        type(add, "et_article_title", "草稿标题");
+        ((RichEditor) view(add, "et_article_content")).setHtml("<p>正文</p>");
+        refused(add);
+
+        action(row(root(yq), WATER), "编辑");
+        EditYqDetailActivity edit = openNext(EditYqDetailActivity.class);
+        waitText(edit, "et_article_title", WATER);
+        pickPictures(edit, "tap1.png");
+        told(FAILED);
+        StandInServer.fail("collect/index.php", 500);
+        click(edit, "rl_cj");
+        told(FAILED);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        refused(edit);
+
+        StandInServer.fail("api/reporter/yqDetail", 500);
+        row(root(yq), WATER).performClick();
+        openNext(YqsbDetailActivity.class);
+        told(FAILED);
+        action(row(root(yq), WATER), "编辑");
+        openNext(EditYqDetailActivity.class);
+        told(FAILED);
+    }
+
+    /** The server refuses the report, then fails on it: each is told, the wait hidden, the screen kept. */
+    private static void refused(Activity a) {
+        StandInServer.fail("api/reporter/yqSubmit", 200);
+        click(a, "btnPublic");
+        told("服务器拒绝：api/reporter/yqsubmit");
+        StandInServer.fail("api/reporter/yqSubmit", 500);
+        click(a, "btnPublic");
+        told(FAILED);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    /** Takes the cover's sheet item (0 a file, 1 the camera, its clip's media row without a duration) and waits for the upload. */
+    private static void pickVideo(final Activity a, int item) throws Exception {
+        click(a, "video_cover");
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(item), item, 0);
+        File clip = File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
+        FileOutputStream out = new FileOutputStream(clip);
+        out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        out.close();
+        Uri uri = Uri.fromFile(clip);
+        if (item == 1) {
+            uri = Uri.parse("content://camera/video/7");
+            RoboCursor row = new RoboCursor();
+            row.setColumnNames(Arrays.asList(MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION));
+            row.setResults(new Object[][]{{7, clip.getPath(), null}});
+            Shadows.shadowOf(a.getContentResolver()).setCursor(uri, row);
+        }
+        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(uri));
+        final Field video = a.getClass().getDeclaredField("video");
+        video.setAccessible(true);
+        waitUntil("video uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ((String) video.get(a)).startsWith("http");
+            }
+        });
     }
 
     private YqsbActivity openYqsb() {
