@@ -225,12 +225,12 @@ public class TaskDetailActivity extends BackActivity implements TaskDetailContra
 
 
     /**
-     * Bound to the start button click. Opens the add-task screen in create mode (isEdit false) and
-     * needs MydetailTaskBean to be set. The "" + concatenation turns a null title into the text
-     * "null".
+     * Bound to the start button click. Opens the add-task screen in create mode (isEdit false) once
+     * MydetailTaskBean is set; before the detail has arrived it does nothing. The "" +
+     * concatenation turns a null title into the text "null".
      */
     public void btnStartTask() {
-
+        if (MydetailTaskBean == null) return;
         ARouter.getInstance()
                 .build("/task/AddTaskActivity")
                 .withString("task_id","" + MydetailTaskBean.getData().getId())

@@ -57,6 +57,11 @@ public class TaskDetailPresenter implements TaskDetailContract.Presenter{
               mView.showGetDetailSuccess(mBean);
             }
           }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            BaseApplication.showToast(throwable.getMessage());
+          }
         });
   }
 
