@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.task.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.MessageDetailBean;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.TaskDetailBean;
 import com.quararen.yum.laigaoeditor.module.task.contract.MessageContract;
@@ -43,6 +44,11 @@ public class MessageDetailPresenter implements MessageContract.Presenter{
             if(bean!=null){
               mView.showGetDetailSuccess(bean);
             }
+          }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            BaseApplication.showToast(throwable.getMessage());
           }
         });
   }
