@@ -7,7 +7,7 @@ import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadRelImageToTask;
 
 /**
  * Contract between the draft submit/edit screen and its presenter. Each Presenter call reports
- * back through one View callback.
+ * back through one View callback; a failed submit or edit reports through onSubmitError.
  */
 public interface AddTaskContract {
 
@@ -21,6 +21,8 @@ public interface AddTaskContract {
     void getUpLoadResult(UploadRelImageToTask videos);
     //编辑草稿返回
     void getEditTask(String result);
+    //提交或编辑草稿失败
+    void onSubmitError(String msg);
   }
 
   interface Presenter extends BasePresenter{

@@ -2,6 +2,7 @@ package com.quararen.yum.laigaoeditor.module.task.presenter;
 
 import android.text.TextUtils;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.AddArticleBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.AddTaskBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -60,8 +61,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              // Errors are dropped, and the view gets no callback on failure.
-              throwable.getMessage();
+              mView.onSubmitError(throwable.getMessage());
             }
           });
 
@@ -80,7 +80,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              throwable.getMessage();
+              mView.onSubmitError(throwable.getMessage());
             }
           });
 
@@ -113,7 +113,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              throwable.getMessage();
+              mView.onSubmitError(throwable.getMessage());
             }
           });
 
@@ -132,7 +132,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              throwable.getMessage();
+              mView.onSubmitError(throwable.getMessage());
             }
           });
     }
@@ -151,6 +151,11 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
             if(bean.getData()!=null){
               mView.getUpLoadResult(bean);
             }
+          }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            BaseApplication.showToast(throwable.getMessage());
           }
         });
 
@@ -173,6 +178,11 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
             if(bean!=null){
               mView.getUpLoadResult(bean);
             }
+          }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            BaseApplication.showToast(throwable.getMessage());
           }
         });
   }
@@ -201,8 +211,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
               , new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                  // Upload errors are dropped, and the view gets no callback.
-                  throwable.getMessage();
+                  BaseApplication.showToast(throwable.getMessage());
                 }
               });
 
@@ -232,7 +241,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            throwable.getMessage();
+            BaseApplication.showToast(throwable.getMessage());
           }
         });
   }
