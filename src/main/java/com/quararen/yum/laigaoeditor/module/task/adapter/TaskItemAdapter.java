@@ -54,6 +54,8 @@ public class TaskItemAdapter extends BaseRecyclerAdapter<TaskItemBean.DataBean> 
         TaskItemBean.DataBean cache = Cache.with(mContext).getCache(TaskItemBean.DataBean.class.getSimpleName() + item.getId(), TaskItemBean.DataBean.class);
         if (cache != null && cache.getId() == item.getId()) {
             viewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.font_gray));
+        } else {
+            viewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.black));
         }
 
         String create_time_text = item.getCreate_time_text();
