@@ -1,9 +1,13 @@
 package com.quararen.yum.laigaoeditor.module.task;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +27,11 @@ import com.quararen.yum.laigaoeditor.module.task.activitys.TaskDetailActivity;
 import com.quararen.yum.laigaoeditor.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -37,6 +43,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class TaskTest extends AppTest {
@@ -51,6 +58,15 @@ public class TaskTest extends AppTest {
         assertEquals("已提交", tabTitle(main, 1));
         assertEquals("开学第一课现场报道", title(waitRows(page(main, 1), 1), 0));
         assertEquals("未提交 2", tabTitle(main, 0));
+
+        // an opened task's row, reused for a task never opened, is no longer grey
+        row(todo, 0).performClick();
+        StandInServer.find("tasks", 1).put("status", 1L);
+        ((BaseRecyclerViewFragment<?>) page(main, 0)).onRefreshing();
+        RecyclerView left = waitRows(page(main, 0), 1);
+        assertEquals("城市夜景拍摄", title(left, 0));
+        assertEquals(app.getResources().getColor(R.color.black),
+                ((TextView) row(left, 0).findViewById(R.id.tv_title)).getCurrentTextColor());
     }
 
     /** F-2: a task's detail with deadline, clue and attachment, downloaded then opened; overdue marked; a result opens its document. */
@@ -121,6 +137,16 @@ public class TaskTest extends AppTest {
                 return ((List<?>) task.get("images")).size() == 2 && "关联成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+        pickVideo(add);
+        waitUntil("video linked", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((List<?>) task.get("videos")).size() == 1;
+            }
+        });
+        click(add, "video_cover");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         click(add, "btnPublic");
         waitUntil("published", new Callable<Boolean>() {
             @Override
@@ -133,11 +159,44 @@ public class TaskTest extends AppTest {
         Map<String, Object> doc = StandInServer.find("documents", 4);
         assertEquals(1L, ((Number) doc.get("task_id")).longValue());
         assertEquals("防汛一线的坚守", doc.get("title"));
+        assertEquals("the deleted video is not sent", "", doc.get("videos"));
 
         ((BaseRecyclerViewFragment<?>) page(main, 0)).onRefreshing();
         assertEquals("城市夜景拍摄", title(waitRows(page(main, 0), 1), 0));
         ((BaseRecyclerViewFragment<?>) page(main, 1)).onRefreshing();
         assertEquals("采访防汛一线工作人员", title(waitRows(page(main, 1), 2), 0));
+    }
+
+    /** F-2/F-3: a failed detail, upload, link or submit is told; start does nothing without the detail; the manuscript stays open. */
+    @Test
+    public void failuresAreTold() throws Exception {
+        StandInServer.fail("api/reporter/taskDetail", 500);
+        MainsActivity main = reporterTasks();
+        row(waitRows(page(main, 0), 2), 0).performClick();
+        TaskDetailActivity failed = openNext(TaskDetailActivity.class);
+        waitFailure();
+        click(failed, "btnStartTask");
+        assertNull(nextStarted());
+
+        ARouter.getInstance().build("/task/AddTaskActivity").withString("task_id", "1").withString("topic_id", "1").navigation();
+        AddTaskActivity add = openNext(AddTaskActivity.class);
+        settle();
+        StandInServer.fail("api/reporter/imageRelate", 500);
+        pickPictures(add, "dike.png");
+        waitInserted(add, 1);
+        waitFailure();
+        StandInServer.fail("api/common/uploadImage", 500);
+        pickPictures(add, "levee.png");
+        waitFailure();
+        StandInServer.fail("api/common/uploadVideo", 500);
+        pickVideo(add);
+        waitFailure();
+        StandInServer.fail("api/reporter/documentAdd", 500);
+        type(add, "et_article_title", "防汛一线的坚守");
+        click(add, "btnPublic");
+        waitFailure();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
     }
 
     /** F-4: the task module's message list with unread dots; tapping a row reads its detail (and its task) on the server. */
@@ -159,6 +218,9 @@ public class TaskTest extends AppTest {
             }
         });
         assertEquals(1L, ((Number) StandInServer.find("messages", 1).get("isread")).longValue());
+        StandInServer.fail("api/message/detail", 500);
+        row(rows, 1).performClick();
+        waitFailure();
     }
 
     // ---------------------------------------------------------------- helpers
@@ -199,6 +261,24 @@ public class TaskTest extends AppTest {
 
     private static String title(RecyclerView rv, int position) {
         return ((TextView) row(rv, position).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** Waits for the toast of a failed request, then forgets it. */
+    private static void waitFailure() {
+        waitUntil("failure told", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 500");
+            }
+        });
+        ShadowToast.reset();
+    }
+
+    /** Answers the video pick with a new clip. */
+    private static void pickVideo(AddTaskActivity add) throws IOException {
+        File clip = new File(add.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        add.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
     }
 
     private static String fileHint(ListView files) {
