@@ -12,7 +12,6 @@ import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseFragment;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.module.gaoku.fragments.GaoKuListFragment;
-import com.quararen.yum.laigaoeditor.module.me.fragments.MySubscribeFragment;
 import com.quararen.yum.laigaoeditor.utils.searchbox.IOnSearchClickListener;
 import com.quararen.yum.laigaoeditor.utils.searchbox.SearchFragment;
 
@@ -29,7 +28,7 @@ public class GaoKuFragment extends BaseFragment {
     private Disposable mDisposable;
 
     public static Fragment instantiate() {
-        Fragment fragment = new MySubscribeFragment();
+        Fragment fragment = new GaoKuFragment();
         return fragment;
     }
 

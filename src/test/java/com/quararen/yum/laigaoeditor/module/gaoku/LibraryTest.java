@@ -10,13 +10,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
+import com.quararen.yum.laigaoeditor.model.entities.laigao.MyGaojianListBean;
 import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
 import com.quararen.yum.laigaoeditor.module.mains.MainsActivity;
 import com.quararen.yum.laigaoeditor.module.mains.ShenBianMainsActivity;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -47,17 +51,26 @@ import static org.junit.Assert.assertTrue;
 
 public class LibraryTest extends AppTest {
 
-    /** E-1: the editor's library tab lists every document, newest first; a search narrows it, one finding nothing empties it. */
+    /** E-1: the editor's library tab lists every document, newest first, an opened one grey; a search narrows it (a row without a picture list shows too), one finding nothing empties it; each tab searches with its own box. */
     @Test
+    @SuppressWarnings("unchecked")
     public void libraryListsAndSearches() {
         GaoKuFragment tab = editorLibrary();
+        assertTrue(GaoKuFragment.instantiate() instanceof GaoKuFragment);
         RecyclerView list = waitRows(tab, 3);
         assertEquals("河道清淤工程进展", title(list, 0));
         assertEquals("学校开学第一课", title(list, 2));
+        row(list, 1).performClick();
+        openNext(GaoKuDetailActivity.class);
+        assertEquals(app.getResources().getColor(R.color.font_gray), titleColor(waitRows(tab, 3), 1));
 
         search(tab, "开学");
         assertEquals("开学", ((TextView) tab.getView().findViewById(R.id.et_keyword)).getText().toString());
         assertEquals("学校开学第一课", title(waitRows(tab, 1), 0));
+        assertEquals(app.getResources().getColor(R.color.black), titleColor(list, 0));
+        ((BaseRecyclerAdapter<MyGaojianListBean.DataBean>) list.getAdapter()).addAll(Collections.singletonList(
+                new Gson().fromJson("{\"id\":9,\"title\":\"无图稿件\"}", MyGaojianListBean.DataBean.class)));
+        assertEquals("无图稿件", title(waitRows(tab, 2), 1));
 
         search(tab, "没有这篇");
         final View empty = tab.getView().findViewById(R.id.error_layout);
@@ -68,6 +81,9 @@ public class LibraryTest extends AppTest {
             }
         });
         assertEquals(0, ((BaseRecyclerAdapter<?>) list.getAdapter()).getCount());
+        ShenBianMainsActivity other = open(ShenBianMainsActivity.class, new Intent(app, ShenBianMainsActivity.class));
+        click(other, "tab2_layout");
+        search((GaoKuFragment) other.getSupportFragmentManager().findFragmentByTag("GaoKu_FRAGMENT"), "开学");
         search(tab, "");
         waitRows(tab, 3);
     }
@@ -79,6 +95,8 @@ public class LibraryTest extends AppTest {
         row(list, 0).performClick();
         GaoKuDetailActivity detail = openNext(GaoKuDetailActivity.class);
         waitText(detail, "tv_title", "河道清淤工程进展");
+        WebView body = (WebView) ((ViewGroup) view(detail, "lay_webview")).getChildAt(0);
+        assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.startsWith("<p>清淤工程已完成七成。</p>"));
         assertEquals("李记者", text(detail, "tv_name"));
         assertEquals(View.GONE, view(detail, "iv_setting").getVisibility());
         assertEquals(View.VISIBLE, view(detail, "iv_share").getVisibility());
@@ -239,6 +257,10 @@ public class LibraryTest extends AppTest {
 
     private static String title(RecyclerView rv, int position) {
         return ((TextView) row(rv, position).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static int titleColor(RecyclerView rv, int position) {
+        return ((TextView) row(rv, position).findViewById(R.id.tv_title)).getCurrentTextColor();
     }
 
     private static void waitStar(final Activity a, final int icon) {

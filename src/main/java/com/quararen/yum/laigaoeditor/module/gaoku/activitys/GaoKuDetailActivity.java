@@ -190,7 +190,7 @@ public class GaoKuDetailActivity extends BackActivity implements GaoKuDetailCont
             mWebView = new WebView(this);
             mWebView.setVerticalScrollBarEnabled(false);
             lay_webview.addView(mWebView, -1, -2);
-            mWebView.loadData(htmlContent, "text/html", "utf-8");
+            mWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
         }
     }
 

@@ -71,9 +71,8 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
     }
 
     /**
-     * Exactly one image gives OnePic; zero or several give AllPic. If reading the images throws,
-     * for example on a null list, OnePic is returned. A null item falls back to the base adapter's
-     * type.
+     * Exactly one image gives OnePic; zero, several or a null list give AllPic. A null item falls
+     * back to the base adapter's type.
      */
     @Override
     public int getItemViewType(int position) {
@@ -82,7 +81,7 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
 
             if (null != data) {
 
-                if ((data.getImages().size() == 1)) {
+                if ((data.getImages() != null && data.getImages().size() == 1)) {
                     Logg.i(position + ":getItemViewType=AllPic");
                     return OnePic;
                 } else {
@@ -145,6 +144,8 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
         MyGaojianListBean.DataBean cacheTitle = Cache.with(mContext).getCache(MyGaojianListBean.class.getSimpleName() + gaokuDataBean.getId(), MyGaojianListBean.DataBean.class);
         if (cacheTitle != null && cacheTitle.getId() == gaokuDataBean.getId()) {
             baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.font_gray));
+        } else {
+            baseViewHolder.tv_title.setTextColor(mComtext.getResources().getColor(R.color.black));
         }
 
         if (!TextUtils.isEmpty(title)) {

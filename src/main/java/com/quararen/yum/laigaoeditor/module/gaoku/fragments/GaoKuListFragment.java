@@ -34,10 +34,9 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
     private String keyword = "";
     private Disposable mDisposable;
     /**
-     * Static, so every instance reads the box passed to the most recent instantiate(EditText)
-     * call.
+     * The host's search box passed to instantiate(EditText); null for a list made without one.
      */
-    private static EditText editText;
+    private EditText editText;
 
     public static Fragment instantiate() {
         Fragment f = new GaoKuListFragment();
@@ -46,7 +45,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
 
     public static Fragment instantiate(EditText editText) {
         GaoKuListFragment f = new GaoKuListFragment();
-        GaoKuListFragment.editText= editText;
+        f.editText= editText;
         return f;
     }
 
