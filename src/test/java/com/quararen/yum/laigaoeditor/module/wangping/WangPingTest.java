@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -51,7 +53,7 @@ public class WangPingTest extends AppTest {
         assertEquals("http://news.example/a/3.html", browser.getDataString());
     }
 
-    /** I-2: an archive without task hides the task block; without link "原文" only says so. */
+    /** I-2: an archive without task hides the task block; without link "原文" only says so; a failed load says so. */
     @Test
     public void detailWithoutTaskOrLink() {
         login(REPORTER, PASSWORD);
@@ -62,6 +64,18 @@ public class WangPingTest extends AppTest {
         click(detail, "tv_yuanwen");
         assertEquals("外链为空", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+
+        // a failed request is told, not a crash
+        StandInServer.fail("api/archives/detail", 500);
+        ShadowToast.reset();
+        ARouter.getInstance().build("/wp/WpDetailActivity").withInt("id", 3).navigation();
+        openNext(WpDetailActivity.class);
+        waitUntil("failure shown", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
     }
 
     private MainsActivity reporterArchives() {

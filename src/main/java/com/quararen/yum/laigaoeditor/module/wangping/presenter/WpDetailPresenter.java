@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.wangping.presenter;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.WangPingDetailBean;
 import com.quararen.yum.laigaoeditor.module.wangping.contract.WpDetailContract;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -40,6 +41,11 @@ public class WpDetailPresenter implements WpDetailContract.Presenter {
                         if (wangPingDetailBean.getData() != null) {
                             mView.showGetDetailSuccess(wangPingDetailBean);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }
