@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.video_detail;
 
+import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.model.entities.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.CommentModel;
 import com.quararen.yum.laigaoeditor.model.entities.NewsDetail;
@@ -110,6 +111,11 @@ public class DetailPresenter implements DetailContract.Presenter {
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
+                    }
                 });
     }
 
@@ -125,6 +131,11 @@ public class DetailPresenter implements DetailContract.Presenter {
                         // Only the response code decides the state; any code other than 1 reports
                         // not favourited.
                         mEmptyView.showCheckFav(bean.getCode()==1);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }
@@ -142,6 +153,11 @@ public class DetailPresenter implements DetailContract.Presenter {
                         mView.showCommentSuccess(bean);
                         mEmptyView.showCommentSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
+                    }
                 });
     }
 
@@ -154,6 +170,11 @@ public class DetailPresenter implements DetailContract.Presenter {
                     @Override
                     public void accept(Integer is_book) throws Exception {
                         mView.showCheckRelation(is_book);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }
@@ -168,6 +189,11 @@ public class DetailPresenter implements DetailContract.Presenter {
                     public void accept(BaseBean bean) throws Exception {
                         mView.showAddRelationSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
+                    }
                 });
     }
 
@@ -180,6 +206,11 @@ public class DetailPresenter implements DetailContract.Presenter {
                     @Override
                     public void accept(BaseBean bean) throws Exception {
                         mView.showDelRelationSuccess(bean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseApplication.showToast(throwable.getMessage());
                     }
                 });
     }

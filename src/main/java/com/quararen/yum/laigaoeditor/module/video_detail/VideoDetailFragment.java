@@ -87,6 +87,7 @@ public class VideoDetailFragment extends BaseFragment implements
             mTextPubDate = (TextView) mHeaderView.findViewById(R.id.tv_pub_date);
             mTextOrigin = (TextView) mHeaderView.findViewById(R.id.tv_origin);
             mPortraitView = (CircleImageView) mHeaderView.findViewById(R.id.iv_avatar);
+            mBtnRelation = (Button) mHeaderView.findViewById(R.id.btn_relation);
             mFlWebView = (FrameLayout) mHeaderView.findViewById(R.id.lay_webview);
             mWebView = new OWebView(getContext());
             mWebView.setVerticalScrollBarEnabled(false);
