@@ -238,6 +238,15 @@ public class IncomingTest extends AppTest {
         assertEquals(url, Shadows.shadowOf(wv).getLastLoadedUrl());
     }
 
+    /** J-1: the show helper with the ad flag opens the page as well. */
+    @Test
+    public void webPageShownWithAdFlag() {
+        ShenBianMainsActivity main = open(ShenBianMainsActivity.class, login(EDITOR, PASSWORD));
+        String about = Network.root("http://www.news-site.example/wap/my/about/appid/358");
+        WebActivity.show(main, about, false);
+        assertEquals(about, Shadows.shadowOf(webView(openNext(WebActivity.class))).getLastLoadedUrl());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private ShenBianMainsActivity openTab(String page) {
