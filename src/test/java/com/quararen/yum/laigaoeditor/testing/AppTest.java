@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -46,6 +47,8 @@ import static org.junit.Assert.fail;
 @RunWith(AppRunner.class)
 public abstract class AppTest {
     public static final String EDITOR = "bianji", REPORTER = "jizhe", PASSWORD = "123456";
+    /** The toast of a request the stand-in answers with HTTP 500 (StandInServer.fail). */
+    public static final String FAILED = "HTTP 500 Internal Server Error";
     protected BaseApplication app;
 
     @Before
@@ -161,6 +164,15 @@ public abstract class AppTest {
             @Override
             public Boolean call() {
                 return text.equals(text(a, idName));
+            }
+        });
+    }
+
+    public static void waitToast(final String text) {
+        waitUntil("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }

@@ -133,7 +133,7 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                                }, new Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {
-                                       String tr = throwable.getMessage();
+                                       BaseApplication.showToast(throwable.getMessage());
                                    }
                                }
 
@@ -153,7 +153,7 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                                }, new Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {
-                                        String tr = throwable.getMessage();
+                                        BaseApplication.showToast(throwable.getMessage());
                                    }
                                }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.R;
+import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
 import com.quararen.yum.laigaoeditor.module.account.LoginActivity;
 import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
@@ -27,7 +29,6 @@ import com.quararen.yum.laigaoeditor.module.person.activitys.MyShouCangActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.ScoreRecordActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.SettingActivity;
 import com.quararen.yum.laigaoeditor.module.person.activitys.YeJiActivity;
-import com.quararen.yum.laigaoeditor.module.person.fragments.MyHistoryFragment;
 import com.quararen.yum.laigaoeditor.module.task.activitys.TaskDetailActivity;
 import com.quararen.yum.laigaoeditor.testing.AppTest;
 import com.quararen.yum.laigaoeditor.utils.ImageUtils;
@@ -97,20 +98,20 @@ public class PersonTest extends AppTest {
         EditUserInfoActivity edit = editInfo(profile(EDITOR, "王编辑").get());
         StandInServer.fail("api/common/uploadImage", 500);
         pickAvatar(edit);
-        waitToast("HTTP 500 Internal Server Error");
+        waitToast(FAILED);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         StandInServer.fail("api/reporter/infoEdit", 500);
         ShadowToast.reset();
         nickname(edit, "王小编");
-        waitToast("HTTP 500 Internal Server Error");
+        waitToast(FAILED);
         ShadowToast.reset();
         click(edit, "ly_reset_pwd");
         EditPasswordActivity pwd = openNext(EditPasswordActivity.class);
         type(pwd, "et_oldpassword", PASSWORD);
         type(pwd, "et_newpassword", "abcdef");
         commit(pwd);
-        waitToast("HTTP 500 Internal Server Error");
+        waitToast(FAILED);
         assertFalse(pwd.isFinishing());
         assertFalse(edit.isFinishing());
     }
@@ -205,15 +206,7 @@ public class PersonTest extends AppTest {
         View opened = row(a, "编辑部选题汇总");
         row(a, "学校开学第一课");
         assertEquals(0, ((RecyclerView) opened.getParent()).getChildAdapterPosition(opened));
-
-        // two refreshes in quick succession show the list once
-        RecyclerView list = (RecyclerView) view(a, "recyclerView");
-        int shown = list.getAdapter().getItemCount();
-        MyHistoryFragment history = (MyHistoryFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        history.onRefreshing();
-        history.onRefreshing();
-        settle();
-        assertEquals(shown, list.getAdapter().getItemCount());
+        refreshTwiceShowsOnce(a);
     }
 
     /** G-8: a task message offers the task, another only shows; a long press deletes. */
@@ -238,6 +231,18 @@ public class PersonTest extends AppTest {
         assertNull(StandInServer.find("messages", 3));
         gone(a, "有两篇稿件等待审核。");
         row(a, "防汛采访任务已指派给李记者。");
+        refreshTwiceShowsOnce(a);
+    }
+
+    /** Two refreshes of the screen's list in quick succession show the list once. */
+    private static void refreshTwiceShowsOnce(FragmentActivity a) {
+        RecyclerView list = (RecyclerView) view(a, "recyclerView");
+        int shown = list.getAdapter().getItemCount();
+        BaseRecyclerViewFragment<?> f = (BaseRecyclerViewFragment<?>) a.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        f.onRefreshing();
+        f.onRefreshing();
+        settle();
+        assertEquals(shown, list.getAdapter().getItemCount());
     }
 
     /** G-11: my points records only. */
@@ -325,15 +330,6 @@ public class PersonTest extends AppTest {
         out.write(PNG);
         out.close();
         return f;
-    }
-
-    public static void waitToast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     /** The list row showing text, once it has arrived. */

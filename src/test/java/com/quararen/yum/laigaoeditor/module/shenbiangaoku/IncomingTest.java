@@ -142,6 +142,11 @@ public class IncomingTest extends AppTest {
         click(edit, "btnPublic");
         assertEquals(edit.getString(R.string.tip_please_input_username), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+
+        StandInServer.fail("api/reporter/columnTree", 500);
+        row(main, "河道清淤工程进展").performClick();
+        openNext(GaoKuDetailActivity.class);
+        waitToast(FAILED);
     }
 
     /** D-2 and J-1: the 直播 contributions open their page in the web view; adopting uses the column shown. */
@@ -187,6 +192,11 @@ public class IncomingTest extends AppTest {
         assertEquals(1L, news.get("laigao_id"));
         assertEquals("市政府召开防汛工作会议", StandInServer.find("news", 1).get("title"));
         row(open(ShenBianMainsActivity.class, new Intent(app, ShenBianMainsActivity.class)), "口袋公园开放");
+
+        StandInServer.fail("api/yunapi/documentshow", 500);
+        row(main, "读者来稿：家门口的口袋公园").performClick();
+        openNext(WebActivity.class);
+        waitToast(FAILED);
     }
 
     /** D-3: a media-account draft opens its page; adopt uses ymhUse (refused twice in one column), edit submits a new manuscript. */
@@ -480,15 +490,6 @@ public class IncomingTest extends AppTest {
             @Override
             public Boolean call() {
                 return a.isFinishing();
-            }
-        });
-    }
-
-    private static void waitToast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }

@@ -38,8 +38,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class XctsTest extends AppTest {
-    /** The toast of a request the server answers with HTTP 500. */
-    static final String FAILED = "HTTP 500 Internal Server Error";
     private ActivityController<ShenBianMainsActivity> main;
 
     /** H-1: the profile's row opens my field tasks, unsubmitted and submitted on two pages. */
@@ -96,8 +94,8 @@ public class XctsTest extends AppTest {
         AddXctsFeedBackActivity again = openNext(AddXctsFeedBackActivity.class);
         ((RichEditor) view(again, "et_article_content")).setHtml("<p>再次反馈</p>");
         click(again, "btnPublic");
-        waitUntil("refused", finished(again));
-        assertEquals("该任务已提交", ShadowToast.getTextOfLatestToast());
+        waitToast("该任务已提交");
+        assertFalse(again.isFinishing());
 
         XctsTaskDetailActivity done = openTask(page(openXcts(), 1), "协采：暴雨天气道路积水情况");
         assertEquals("王编辑", text(done, "tv_tjr"));
@@ -172,13 +170,8 @@ public class XctsTest extends AppTest {
     }
 
     /** Waits for a toast of this text, then forgets the toasts. */
-    static void told(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+    static void told(String text) {
+        waitToast(text);
         ShadowToast.reset();
     }
 

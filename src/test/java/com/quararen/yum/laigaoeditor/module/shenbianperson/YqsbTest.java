@@ -40,7 +40,6 @@ import jp.wasabeef.richeditor.RichEditor;
 import standin.StandInServer;
 
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.find;
-import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.FAILED;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.finished;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.row;
 import static com.quararen.yum.laigaoeditor.module.shenbianperson.XctsTest.told;

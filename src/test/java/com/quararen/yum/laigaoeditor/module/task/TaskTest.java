@@ -191,8 +191,12 @@ public class TaskTest extends AppTest {
         StandInServer.fail("api/common/uploadVideo", 500);
         pickVideo(add);
         waitFailure();
-        StandInServer.fail("api/reporter/documentAdd", 500);
+        StandInServer.fail("api/reporter/documentAdd", 200);
         type(add, "et_article_title", "防汛一线的坚守");
+        click(add, "btnPublic");
+        waitToast("服务器拒绝：api/reporter/documentadd");
+        assertFalse(add.isFinishing());
+        StandInServer.fail("api/reporter/documentAdd", 500);
         click(add, "btnPublic");
         waitFailure();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -265,12 +269,7 @@ public class TaskTest extends AppTest {
 
     /** Waits for the toast of a failed request, then forgets it. */
     private static void waitFailure() {
-        waitUntil("failure told", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 500");
-            }
-        });
+        waitToast(FAILED);
         ShadowToast.reset();
     }
 

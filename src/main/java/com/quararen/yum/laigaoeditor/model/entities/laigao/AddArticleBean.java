@@ -9,6 +9,10 @@ public class AddArticleBean {
     private String msg;
     private String time;
 
+    public int getCode() {
+        return code;
+    }
+
     public String getMsg() {
         return msg;
     }

@@ -129,7 +129,7 @@ public class GaoKuDetailActivity extends BackActivity implements GaoKuDetailCont
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            throwable.getMessage();
+                            showToast(throwable.getMessage());
                         }
                     });
 

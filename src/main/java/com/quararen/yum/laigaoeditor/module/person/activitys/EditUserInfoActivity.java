@@ -151,7 +151,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
 
     /**
      * Takes the path ImageUtils left and clears that shared field. The progress dialog stays up
-     * until getUpLoadResult, onUpLoadError, or the missing-file branch, hides it.
+     * until getUpLoadResult, showError, or the missing-file branch, hides it.
      */
     private void uploadImg(){
         protraitPath=ImageUtils.protraitPath;
@@ -184,7 +184,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
     }
 
     @Override
-    public void onUpLoadError(String msg) {
+    public void showError(String msg) {
         hideProgress();
         BaseApplication.showToast(msg);
     }

@@ -22,7 +22,7 @@ public interface PersonInfoContract {
     interface View{
         void getPostInfo(EditorInfo editorInfo);
         void getUpLoadResult(UploadFileBean upLoadFileBean);
-        void onUpLoadError(String msg);
+        void showError(String msg);
 
     }
 }

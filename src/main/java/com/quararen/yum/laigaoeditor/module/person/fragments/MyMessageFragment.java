@@ -56,8 +56,8 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<MessageListBean.
     @Override
     protected void requestData() {
         super.requestData();
-        // This disposes a request that has already started. A pending user lookup still starts a
-        // fresh request when it answers.
+        // This disposes a request that has already started. A user lookup that is still pending is
+        // not cancelled; when it answers it disposes the request started before its own.
         unsubscribe();
         // the message list needs the user's appid, so load the user first
         AccountHelper.getUserInformation(getActivity(), new Handler() {
@@ -67,6 +67,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<MessageListBean.
                 // onLongClick also reads the stored user information, so a long press depends on a
                 // load having completed.
                 userInformation = (UserInformation) msg.obj;
+                unsubscribe();
                 mDisposable = Network.getmPensonApi()
                         .MyMessageList(""+userInformation.getData().getUserinfo().getAppid(), mPage, PAGE_SIZE)
                         .subscribeOn(Schedulers.io())

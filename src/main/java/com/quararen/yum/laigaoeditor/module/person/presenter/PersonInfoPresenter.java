@@ -62,7 +62,7 @@ public class PersonInfoPresenter implements PersonInfoContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.onUpLoadError(throwable.getMessage());
+                        mView.showError(throwable.getMessage());
                     }
                 });
     }

@@ -274,14 +274,16 @@ public class AddXctsFeedBackActivity extends BackActivity implements AddXctsFeck
     }
 
     /**
-     * The screen closes only after the presenter reports success, and the toast shows the server's
-     * message.
+     * The toast shows the server's message; the screen closes only on success, a refusal keeps the
+     * feedback.
      */
     @Override
     public void AddSuccess(BaseBean bean) {
         BaseApplication.showToast(bean.getMsg());
         hideProgress();
-        finish();
+        if (bean.getCode() == 1) {
+            finish();
+        }
     }
 
     @Override

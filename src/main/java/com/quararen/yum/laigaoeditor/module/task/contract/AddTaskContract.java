@@ -7,7 +7,7 @@ import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadRelImageToTask;
 
 /**
  * Contract between the draft submit/edit screen and its presenter. Each Presenter call reports
- * back through one View callback; a failed submit or edit reports through onSubmitError.
+ * back through one View callback; a failed submit or edit reports through showError.
  */
 public interface AddTaskContract {
 
@@ -22,7 +22,7 @@ public interface AddTaskContract {
     //编辑草稿返回
     void getEditTask(String result);
     //提交或编辑草稿失败
-    void onSubmitError(String msg);
+    void showError(String msg);
   }
 
   interface Presenter extends BasePresenter{

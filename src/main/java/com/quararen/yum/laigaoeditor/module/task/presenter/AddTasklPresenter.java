@@ -52,16 +52,18 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           .subscribe(new Consumer<AddArticleBean>() {
             @Override
             public void accept(AddArticleBean bean) throws Exception {
-              if(bean!=null){
+              if(bean!=null&&bean.getCode()==1){
                 // The view receives the server's message text, not a success flag.
                 mView.GetAddTaskBeanResult(bean.getMsg());
-
+              }else if(bean!=null){
+                // A refusal is told and the screen keeps the manuscript.
+                mView.showError(bean.getMsg());
               }
             }
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              mView.onSubmitError(throwable.getMessage());
+              mView.showError(throwable.getMessage());
             }
           });
 
@@ -73,14 +75,17 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           .subscribe(new Consumer<AddArticleBean>() {
             @Override
             public void accept(AddArticleBean bean) throws Exception {
-              if(bean!=null){
+              if(bean!=null&&bean.getCode()==1){
                 mView.GetAddTaskBeanResult(bean.getMsg());
+              }else if(bean!=null){
+                // A refusal is told and the screen keeps the manuscript.
+                mView.showError(bean.getMsg());
               }
             }
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              mView.onSubmitError(throwable.getMessage());
+              mView.showError(throwable.getMessage());
             }
           });
 
@@ -105,15 +110,17 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           .subscribe(new Consumer<AddArticleBean>() {
             @Override
             public void accept(AddArticleBean bean) throws Exception {
-              if(bean!=null){
+              if(bean!=null&&bean.getCode()==1){
                 mView.getEditTask(bean.getMsg());
-
+              }else if(bean!=null){
+                // A refusal is told and the screen keeps the manuscript.
+                mView.showError(bean.getMsg());
               }
             }
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              mView.onSubmitError(throwable.getMessage());
+              mView.showError(throwable.getMessage());
             }
           });
 
@@ -125,14 +132,17 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
           .subscribe(new Consumer<AddArticleBean>() {
             @Override
             public void accept(AddArticleBean bean) throws Exception {
-              if(bean!=null){
+              if(bean!=null&&bean.getCode()==1){
                 mView.getEditTask(bean.getMsg());
+              }else if(bean!=null){
+                // A refusal is told and the screen keeps the manuscript.
+                mView.showError(bean.getMsg());
               }
             }
           }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-              mView.onSubmitError(throwable.getMessage());
+              mView.showError(throwable.getMessage());
             }
           });
     }
