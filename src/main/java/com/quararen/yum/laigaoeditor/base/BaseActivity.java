@@ -91,6 +91,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** A request failed: its wait ends and the message is shown; the screen stays (the views' showError). */
+    public void showError(String msg) {
+        hideProgress();
+        showToast(msg);
+    }
+
     /** 把 fragment 放进 containerId 指定的容器 */
     protected void addFragment(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();

@@ -184,12 +184,6 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
     }
 
     @Override
-    public void showError(String msg) {
-        hideProgress();
-        BaseApplication.showToast(msg);
-    }
-
-    @Override
     public void getPostInfo(EditorInfo laigaoBaseInfo) {
     hideProgress();
         if(laigaoBaseInfo.getCode()==1){

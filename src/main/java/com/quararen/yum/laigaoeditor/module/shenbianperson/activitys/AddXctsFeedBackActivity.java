@@ -287,12 +287,6 @@ public class AddXctsFeedBackActivity extends BackActivity implements AddXctsFeck
     }
 
     @Override
-    public void showError(String msg) {
-        hideProgress();
-        BaseApplication.showToast(msg);
-    }
-
-    @Override
     public void getUpLoadResult(UploadFileBean result) {
         // Only code 1 counts as success. Any other result is dropped without a message.
         if (result.getCode() == 1) {

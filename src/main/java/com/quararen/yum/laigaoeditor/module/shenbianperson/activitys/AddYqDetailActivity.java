@@ -425,12 +425,6 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
          }
      }
 
-     @Override
-     public void showError(String msg) {
-         hideProgress();
-         BaseApplication.showToast(msg);
-     }
-
     @Override
     public void getUrlResult(CollectionBean collectionBean) {
        // Only non-empty collected fields overwrite what the user has typed.

@@ -462,12 +462,6 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
     }
 
     @Override
-    public void showError(String msg) {
-        hideProgress();
-        BaseApplication.showToast(msg);
-    }
-
-    @Override
     public void showGetDetailSuccess(YqsbDetailBean yqsbDetailBean) {
         this.yqsbDetailBean = yqsbDetailBean;
         et_url.setText(yqsbDetailBean.getData().getCollect_url());
