@@ -109,7 +109,8 @@ public class XctsTest extends AppTest {
         });
     }
 
-    /** A failed picture upload or feedback is told (the wait hidden, the feedback kept), and so is a failed detail. */
+    /** A failed picture upload or feedback is told (the wait hidden, the feedback kept), and so is a failed detail, whose
+     * start button then does nothing. */
     @Test
     public void failuresAreTold() throws Exception {
         XctsActivity xcts = openXcts();
@@ -125,8 +126,11 @@ public class XctsTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         StandInServer.fail("api/reporter/xcTaskDetail", 500);
         row(page(xcts, 0), "协采：暴雨天气道路积水情况").performClick();
-        openNext(XctsTaskDetailActivity.class);
+        XctsTaskDetailActivity failed = openNext(XctsTaskDetailActivity.class);
         told(FAILED);
+        while (nextStarted() != null) { }
+        click(failed, "btnStartTask");
+        assertNull(nextStarted());
     }
 
     private XctsActivity openXcts() {

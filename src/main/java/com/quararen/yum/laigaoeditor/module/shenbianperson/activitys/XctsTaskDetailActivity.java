@@ -113,9 +113,10 @@ public class XctsTaskDetailActivity extends BackActivity implements XctsDetailCo
   }
 
   /**
-   * Needs a loaded detailBean. The id is passed as a string under prama_id.
+   * Does nothing before detailBean has loaded. The id is passed as a string under prama_id.
    */
   public  void btnStartTask(){
+    if (detailBean == null) return;
     ARouter.getInstance().build("/shenbianperson/AddXctsFeedBackActivity")
         .withString("Param_TaskNam", detailBean.getData().getName())
         .withString(XctsTaskDetailActivity.prama_id, detailBean.getData().getId()+"")
