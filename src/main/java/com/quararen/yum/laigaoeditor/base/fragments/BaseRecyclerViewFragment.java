@@ -82,12 +82,12 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
     public void initData() {
         try {
             mAdapter = getRecyclerAdapter();
-            mAdapter.setState(5, false);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_HIDE, false);
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(this);
             mErrorLayout.setOnLayoutClickListener(this);
             mRefreshLayout.setSuperRefreshLayoutListener(this);
-            mAdapter.setState(5, false);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_HIDE, false);
             mRecyclerView.setLayoutManager(getLayoutManager());
             mRecyclerView.addItemDecoration(
                     new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
@@ -135,7 +135,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
             };
 
             if (isNeedEmptyView()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mRefreshLayout.setVisibility(View.GONE);
                 // Cache reading depends on getCacheClass, which returns null unless a subclass
                 // overrides it.
@@ -147,7 +147,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
                     onRefreshing();
                 } else {
                     mAdapter.addAll(list);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     // Cached items are shown first. The refresh indicator and the network refresh
                     // are posted so they run after the view has been laid out.
@@ -160,7 +160,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
                     });
                 }
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 mRefreshLayout.post(new Runnable() {
                                         @Override
@@ -192,7 +192,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
      */
     @Override
     public void onClick(View view) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefreshing();
     }
 
@@ -205,7 +205,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
         // This flag makes setListData replace the items instead of appending to them.
         isRefreshing = true;
         mPage = 1;
-        mAdapter.setState(5, true);
+        mAdapter.setState(BaseRecyclerAdapter.STATE_HIDE, true);
         requestData();
     }
 
@@ -213,7 +213,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
     public void onLoadMore() {
         // Keeps state 5 while a refresh is still running. mPage is not reset, so the page that
         // onComplete advanced is the one loaded.
-        mAdapter.setState(isRefreshing ? 5 : 8, true);
+        mAdapter.setState(isRefreshing ? BaseRecyclerAdapter.STATE_HIDE : BaseRecyclerAdapter.STATE_LOADING, true);
         requestData();
     }
 
@@ -242,9 +242,9 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
         }
         onComplete();
         if (mAdapter.getItems().size() == 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            mAdapter.setState(1, true);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE, true);
         }
     }
 
@@ -277,15 +277,15 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
             mAdapter.addAll(list);
         }
         if (list == null || list.size() < PAGE_SIZE) {
-            mAdapter.setState(1, true);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE, true);
         }
         if (mAdapter.getItems().size() > 0) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRefreshLayout.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
             // An empty list shows error state 3 only when the subclass wants an empty view.
-            mErrorLayout.setErrorType(isNeedEmptyView() ? 3 : 4);
+            mErrorLayout.setErrorType(isNeedEmptyView() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
         }
 
     }
