@@ -73,9 +73,9 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
 
     @Override
     protected void initWidget(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        mRefreshLayout = (RecyclerRefreshLayout) view.findViewById(R.id.refreshLayout);
-        mErrorLayout = (EmptyLayout) view.findViewById(R.id.error_layout);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        mErrorLayout = view.findViewById(R.id.error_layout);
     }
 
     @Override
@@ -139,7 +139,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
                 mRefreshLayout.setVisibility(View.GONE);
                 // Cache reading depends on getCacheClass, which returns null unless a subclass
                 // overrides it.
-                List<T> list = isNeedCache() ? (List<T>) CacheManager.readListJson(
+                List<T> list = isNeedCache() ? CacheManager.readListJson(
                         getActivity(), CACHE_NAME, getCacheClass()) : null;
                 if (list == null) {
                     // With no cache, the refresh layout stays GONE and the error layout in state 2
