@@ -130,8 +130,7 @@ public class Network {
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(null, new TrustManager[] { new MyX509TrustManager() },
                 new SecureRandom());
-        SSLSocketFactory sf = sslContext.getSocketFactory();
-        return sf;
+        return sslContext.getSocketFactory();
     }
     /**
      * 静态代码块
@@ -148,8 +147,7 @@ public class Network {
         //添加日志拦截器
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         //设置log拦截级别
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        httpLoggingInterceptor.setLevel(level);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addNetworkInterceptor(httpLoggingInterceptor);
         // 保存Cookie
         // 设置cookie管理器
