@@ -266,7 +266,7 @@ public class Network {
 
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{new TrustAllCerts()}, new SecureRandom());
+            sc.init(null, new TrustManager[]{new PlatformTrustManager()}, new SecureRandom());
             sSLSocketFactory = sc.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
@@ -457,7 +457,7 @@ public class Network {
     /**
      * 使用系统默认证书校验的TrustManager
      */
-    private static class TrustAllCerts implements X509TrustManager {
+    private static class PlatformTrustManager implements X509TrustManager {
 
         private X509TrustManager platformTrustManager() throws CertificateException {
             try {
@@ -498,7 +498,7 @@ public class Network {
     /**
      * 这里实现了HostnameVerifier接口，交由系统默认的HostnameVerifier校验
      */
-    private static class TrustAllHostnameVerifier implements HostnameVerifier {
+    private static class DefaultHostnameVerifier implements HostnameVerifier {
 
         @Override
         public boolean verify(String hostname, SSLSession session) {
