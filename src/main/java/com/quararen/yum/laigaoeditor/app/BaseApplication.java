@@ -300,8 +300,8 @@ public class BaseApplication extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                TLog.i(TAG, "register failed: " + s + " " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                TLog.i(TAG, "register failed: " + errCode + " " + errDesc);
             }
         });
 
