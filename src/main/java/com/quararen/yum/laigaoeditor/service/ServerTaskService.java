@@ -655,8 +655,7 @@ public class ServerTaskService extends IntentService {
     private MultipartBody.Part getBody(String path) {
         File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        return body;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     }
 
     private Map<String, RequestBody> getMap() {
