@@ -178,18 +178,18 @@ public class ServerTaskService extends IntentService {
     }
 
     //添加任务逻辑处理
-    private void publicAddTask(final AddTaskServiceModel baoliaoModle) {
+    private void publicAddTask(final AddTaskServiceModel taskModel) {
         // Same int-truncated id as in publicBaoliao. No in-progress notification is posted on this
         // path; only TaskConsumer's result notice appears.
-        baoliaoModle.setId((int) System.currentTimeMillis());
-        final int id = baoliaoModle.getId();
+        taskModel.setId((int) System.currentTimeMillis());
+        final int id = taskModel.getId();
         addPenddingTask(KEY_ADDTASK + id);
         // This try covers only building and subscribing the chain. Failures of the requests
         // themselves are delivered later through Rx, outside it.
         try {
             // The task carries at most one image, so this list holds zero or one path.
             final List<String> toUplaodList = new ArrayList<>();
-            String imageUrl = baoliaoModle.getImage();
+            String imageUrl = taskModel.getImage();
             if (!TextUtils.isEmpty(imageUrl)) {
                 toUplaodList.add(imageUrl);
             }
@@ -215,7 +215,7 @@ public class ServerTaskService extends IntentService {
                         if (uploadBean != null && !TextUtils.isEmpty(imgUrl)) {
                             StringUtils.getExtension(uploadBean.getData().getUrl());//获取后缀名
                             //获取到返回的图片地址
-                            baoliaoModle.setImage(uploadBean.getData().getUrl());
+                            taskModel.setImage(uploadBean.getData().getUrl());
                         }
                         TLog.i("tete", "accept" + uploadBean.getData().getUrl());
                     }
@@ -229,32 +229,32 @@ public class ServerTaskService extends IntentService {
                     @Override
                     public void run() throws Exception {
                         Network.getmTaskApi().addTask(
-                                baoliaoModle.getCollect_url(),
-                                baoliaoModle.getChannel_id(),
-                                baoliaoModle.getTask_id(),
-                                baoliaoModle.getStrTitle(),
-                                baoliaoModle.getSpecial_id(),
-                                baoliaoModle.getImage(),
-                                baoliaoModle.getContent(),
+                                taskModel.getCollect_url(),
+                                taskModel.getChannel_id(),
+                                taskModel.getTask_id(),
+                                taskModel.getStrTitle(),
+                                taskModel.getSpecial_id(),
+                                taskModel.getImage(),
+                                taskModel.getContent(),
                                 "", //说明
-                                baoliaoModle.getAuthor(),
-                                baoliaoModle.getWord_count()).subscribeOn(Schedulers.io()).
+                                taskModel.getAuthor(),
+                                taskModel.getWord_count()).subscribeOn(Schedulers.io()).
                                 observeOn(AndroidSchedulers.mainThread()).
                                 subscribe(new ServerTaskService.TaskConsumer(id, ACTION_ADD_TASK), new ServerTaskService.ErrorConsumer(id, ActionType.ADD_TASK));
                     }
                 });
             } else {
                 Network.getmTaskApi().addTask(
-                        baoliaoModle.getCollect_url(),
-                        baoliaoModle.getChannel_id(),
-                        baoliaoModle.getTask_id(),
-                        baoliaoModle.getStrTitle(),
-                        baoliaoModle.getSpecial_id(),
-                        baoliaoModle.getImage(),
-                        baoliaoModle.getContent(),
+                        taskModel.getCollect_url(),
+                        taskModel.getChannel_id(),
+                        taskModel.getTask_id(),
+                        taskModel.getStrTitle(),
+                        taskModel.getSpecial_id(),
+                        taskModel.getImage(),
+                        taskModel.getContent(),
                         "", //说明
-                        baoliaoModle.getAuthor(),
-                        baoliaoModle.getWord_count()).subscribeOn(Schedulers.io()).
+                        taskModel.getAuthor(),
+                        taskModel.getWord_count()).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new ServerTaskService.TaskConsumer(id, ACTION_ADD_TASK), new ServerTaskService.ErrorConsumer(id, ActionType.ADD_TASK));
             }
