@@ -116,10 +116,10 @@ public class WXEntryActivity extends Activity {
                         String expires_in = "";
                         if (o != null) {
                             try {
-                                JSONObject job = new JSONObject(o.toString());
-                                access_token = job.getString("access_token");
-                                openid = job.getString("openid");
-                                expires_in = job.getString("expires_in");
+                                JSONObject json = new JSONObject(o.toString());
+                                access_token = json.getString("access_token");
+                                openid = json.getString("openid");
+                                expires_in = json.getString("expires_in");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
