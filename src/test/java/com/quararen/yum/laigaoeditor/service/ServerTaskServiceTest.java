@@ -207,7 +207,7 @@ public class ServerTaskServiceTest extends AppTest {
     private String file(String name) throws Exception {
         File f = new File(app.getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(f);
-        out.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
+        out.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", android.util.Base64.DEFAULT));
         out.close();
         return f.getPath();
     }

@@ -196,7 +196,7 @@ public abstract class AppTest {
         ArrayList<String> paths = new ArrayList<String>();
         for (String name : names) {
             File png = new File(a.getCacheDir(), name);
-            Files.write(png.toPath(), Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
+            Files.write(png.toPath(), Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT));
             paths.add(png.getPath());
         }
         Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
