@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ServerTaskServiceTest extends AppTest {
 
-    /** I-3: an archive with its image is uploaded, posted and listed first on the 待审核 page; the service stops. */
+    /** An archive with its image is uploaded, posted and listed first on the 待审核 page; the service stops. */
     @Test
     public void addTaskUploadsImageAndShowsInArchives() throws Exception {
         login(REPORTER, PASSWORD);
@@ -72,7 +72,7 @@ public class ServerTaskServiceTest extends AppTest {
         assertEquals("防汛夜巡纪实", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.task_title)).getText().toString());
     }
 
-    /** L-1: scoop, question and wenzheng upload their picture (and video), post, and turn the progress notice into the result. */
+    /** Scoop, question and wenzheng upload their picture (and video), post, and turn the progress notice into the result. */
     @Test
     public void publishesScoopQuestionAndWenzheng() throws Exception {
         login(REPORTER, PASSWORD);
