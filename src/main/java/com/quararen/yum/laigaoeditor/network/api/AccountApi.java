@@ -75,7 +75,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("/api/reporter/infoEdit")
-    Observable<EditorInfo> postInfo(@Field("avatar") String username, @Field("nickname") String data);
+    Observable<EditorInfo> postInfo(@Field("avatar") String avatar, @Field("nickname") String nickname);
 
     /**
      * 重置密码
