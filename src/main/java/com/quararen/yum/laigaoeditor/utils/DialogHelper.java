@@ -297,14 +297,14 @@ public final class DialogHelper {
         });
         // The view is inflated without a parent so that addExtView can attach it.
         ViewGroup extView = (ViewGroup) LayoutInflater.from(activity).inflate(resource, null);
-        etName = (EditText) extView.findViewById(R.id.etName);
+        etName = extView.findViewById(R.id.etName);
         etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The dialog is lifted by 120 only while the field has focus and the input method
                 // reports active. Otherwise the margin goes back to 0.
                 boolean open = imm.isActive();
-                mAlertViewExt.setMarginBottom(open && b ? 120 : 0);
+                mAlertViewExt.setMarginBottom(open && hasFocus ? 120 : 0);
                 System.out.println(open);
             }
         });
@@ -332,13 +332,13 @@ public final class DialogHelper {
             }
         });
         ViewGroup extView = (ViewGroup) LayoutInflater.from(activity).inflate(resource, null);
-        etName = (EditText) extView.findViewById(R.id.etName);
+        etName = extView.findViewById(R.id.etName);
         etName.setText(name);
         etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 boolean open = imm.isActive();
-                mAlertViewExt.setMarginBottom(open && b ? 120 : 0);
+                mAlertViewExt.setMarginBottom(open && hasFocus ? 120 : 0);
                 System.out.println(open);
             }
         });
@@ -370,10 +370,10 @@ public final class DialogHelper {
         // the UI thread, so no tap can arrive before they are attached.
         pop.showAsDropDown(view,0,0);
         pop.update();
-        Spinner spinner = (Spinner) popupView.findViewById(R.id.spinner);
-        RelativeLayout rl_caiyong = (RelativeLayout) popupView.findViewById(R.id.rl_caiyong);
-        RelativeLayout rl_bianji = (RelativeLayout) popupView.findViewById(R.id.rl_bianji);
-        RelativeLayout rl_quxiao = (RelativeLayout) popupView.findViewById(R.id.rl_quxiao);
+        Spinner spinner = popupView.findViewById(R.id.spinner);
+        RelativeLayout rl_caiyong = popupView.findViewById(R.id.rl_caiyong);
+        RelativeLayout rl_bianji = popupView.findViewById(R.id.rl_bianji);
+        RelativeLayout rl_quxiao = popupView.findViewById(R.id.rl_quxiao);
         rl_caiyong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,7 +440,6 @@ public final class DialogHelper {
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    Message message = new Message();
                     // Example: position 2 picks dataBeans.get(2). A list shorter than the adapter
                     // throws here.
                     column_id = dataBeans.get(position).getId();
