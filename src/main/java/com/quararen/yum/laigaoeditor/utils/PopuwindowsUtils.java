@@ -2,7 +2,6 @@ package com.quararen.yum.laigaoeditor.utils;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -188,11 +187,10 @@ public class PopuwindowsUtils {
             spinner.setSelection(0, true);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    Message mes = new Message();
-                    // Position i indexes list directly, so the adapter must hold exactly one entry
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                    // position indexes list directly, so the adapter must hold exactly one entry
                     // per list element, in the same order.
-                    column_id = list.get(i).getId();
+                    column_id = list.get(position).getId();
                 }
 
                 @Override
@@ -297,9 +295,8 @@ public class PopuwindowsUtils {
             spinner.setSelection(0, true);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    Message mes = new Message();
-                    column_id = list.get(i).getId();
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                    column_id = list.get(position).getId();
                 }
 
                 @Override
