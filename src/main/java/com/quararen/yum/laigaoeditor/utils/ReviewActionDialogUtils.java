@@ -33,8 +33,6 @@ public class ReviewActionDialogUtils {
      *  稿件审核底部弹出窗口
      */
     public static void showBottomUpDialog(final Activity activity, final List<String> actionlist, final String id, int show_type, final boolean isInActivity, final ReviewListBean.DataBean.ListBean... listBeans){
-        // Copied into a final local so the anonymous listener can read it.
-        final int type = show_type;
         // An empty list shows a toast and opens no sheet.
         if (actionlist != null && actionlist.size() == 0) {
             BaseApplication.showToast("没有操作");
@@ -52,20 +50,20 @@ public class ReviewActionDialogUtils {
                 activity, AlertView.Style.ActionSheet,
                 new OnItemClickListener() {
                     @Override
-                    public void onItemClick(Object o, int i) {
+                    public void onItemClick(Object o, int position) {
                         // A negative position is not an action. Returning here keeps
                         // actionlist.get from being called with it.
-                        if (i < 0) {
+                        if (position < 0) {
                             return;
                         }
                         // The branches below are independent ifs matched by substring. An item
                         // whose text contains several of the resource strings fires every matching
                         // action, in the order written.
-                        String actionItem=actionlist.get(i);
+                        String actionItem=actionlist.get(position);
                         if(actionItem.contains(activity.getResources().getString( R.string.xiugai))) {
                             // The tj detail screen is opened only when show_type is 2. Every other
                             // value opens the tw detail screen in edit mode.
-                            if (type!= 2) {
+                            if (show_type!= 2) {
                                 ARouter.getInstance().build("/shenbian/ADDGaoJianTwDetailsActivity").withBoolean("isEidt", true).withString("id", id).navigation();
                             } else {
                                 ARouter.getInstance().build("/shenbian/ADDGaoJianTjDetailsActivity").withBoolean("isEidt", true).withString("id", id).navigation();
@@ -300,11 +298,11 @@ public class ReviewActionDialogUtils {
         alertViewBroswer = new AlertView(null, null, "取消", null,strings, activity, AlertView.Style.ActionSheet,
                 new OnItemClickListener() {
                     @Override
-                    public void onItemClick(Object o, int i) {
-                        if (i < 0) {
+                    public void onItemClick(Object o, int position) {
+                        if (position < 0) {
                             return;
                         }
-                        String actionItem=actionlist.get(i);
+                        String actionItem=actionlist.get(position);
                         // Each action is found by its text containing a resource string, so the
                         // order of the list does not matter.
                         if(actionItem.contains(activity.getResources().getString( R.string.fuzhilianjie))) {
@@ -317,9 +315,9 @@ public class ReviewActionDialogUtils {
                         if(actionItem.contains(activity.getResources().getString( R.string.shuaxin))) {
                             // what is 1 for refresh. The caller's handler has to treat 1 as the
                             // refresh request.
-                            Message msg1 = new Message();
-                            msg1.what=1;
-                            handler.sendMessage(msg1);
+                            Message msg = new Message();
+                            msg.what=1;
+                            handler.sendMessage(msg);
                         }
                     }
                 });
@@ -333,17 +331,14 @@ public class ReviewActionDialogUtils {
             BaseApplication.showToast("没有操作");
             return;
         }
-        // Kept as a final alias so the listener can index the same array that was passed to
-        // AlertView.
-        final String[] actionlist1 = actionlist;
         alertViewBroswer = new AlertView("选择操作", null, "取消", null,actionlist, activity, AlertView.Style.ActionSheet,
                 new OnItemClickListener() {
                     @Override
-                    public void onItemClick(Object o, int i) {
-                        if (i < 0) {
+                    public void onItemClick(Object o, int position) {
+                        if (position < 0) {
                             return;
                         }
-                        String actionItem=actionlist1[i];
+                        String actionItem=actionlist[position];
                         // Unlike the other sheets, actions here are matched against literal text
                         // rather than string resources.
                         if(actionItem.contains("编辑")) {
@@ -364,9 +359,9 @@ public class ReviewActionDialogUtils {
                                             // null reply sends nothing.
                                             if(baseBean!=null){
                                                 BaseApplication.showToast(baseBean.getMsg());
-                                                Message msg1 = new Message();
-                                                msg1.obj =baseBean;
-                                                handler.sendMessage(msg1);
+                                                Message msg = new Message();
+                                                msg.obj =baseBean;
+                                                handler.sendMessage(msg);
                                             }
                                         }
                                     }, new Consumer<Throwable>() {
