@@ -40,11 +40,11 @@ public class MessageActionDialogUtils {
         alertView = new AlertView(null, null, "取消", null, strings, activity, AlertView.Style.ActionSheet,
                 new OnItemClickListener() {
                     @Override
-                    public void onItemClick(Object o, int i) {
-                        if (i < 0) {
+                    public void onItemClick(Object o, int position) {
+                        if (position < 0) {
                             return;
                         }
-                        if (actionlist.get(i).contains("删除")) {
+                        if (actionlist.get(position).contains("删除")) {
                             Network.getmPensonApi().messagedel(appid, id)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
