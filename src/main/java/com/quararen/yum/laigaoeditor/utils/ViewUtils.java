@@ -38,8 +38,8 @@ public class ViewUtils {
         tv.setTextColor(mContext.getResources().getColor(color));
     }
 
-    public static void setImageDrable(ImageView imageView,int i) {
-        imageView.setImageResource(i);
+    public static void setImageDrable(ImageView imageView,int resId) {
+        imageView.setImageResource(resId);
     }
 
     public static void seteBadgeView(Context context ,int gravity,View view,int count) {
