@@ -19,7 +19,7 @@ public class CircularRevealAnim {
     private void actionOtherVisible(final boolean isShow, View anchorView, final View animView){
         // Circular reveal needs API 21; older devices switch visibility at once and call the
         // listener right away.
-        if (Build.VERSION.SDK_INT < 21){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             if (isShow){
                 animView.setVisibility(View.VISIBLE);
                 if (mListener != null){
