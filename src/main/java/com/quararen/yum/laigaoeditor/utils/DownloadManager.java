@@ -87,9 +87,9 @@ public class DownloadManager {
                     return;
                 }
 
-                File ApkFile = new File(docFilePath);
+                File docFile = new File(docFilePath);
                 // 是否已下载该文件
-                if (ApkFile.exists()) {
+                if (docFile.exists()) {
                     mHandler.sendEmptyMessage(DOWN_EXISTS);
                     return;
                 }
@@ -110,7 +110,7 @@ public class DownloadManager {
                     // succeeds.
                     if (numread <= 0) {
                         // 下载完成，临时文件改名为目标文件
-                        if (tmpLoadFile.renameTo(ApkFile)) {
+                        if (tmpLoadFile.renameTo(docFile)) {
                             mHandler.sendEmptyMessage(DOWN_OVER);
                         }
                         break;
