@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends AppTest {
 
-    /** M-1: the home tab shows the saved area's temperature and, at night, the night sky's icon; the weather area opens the weather page. */
+    /** The home tab shows the saved area's temperature and, at night, the night sky's icon; the weather area opens the weather page. */
     @Test
     public void showsWeatherAndOpensWeatherPage() {
         TimeZone zone = TimeZone.getDefault();

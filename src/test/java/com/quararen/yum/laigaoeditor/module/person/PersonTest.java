@@ -60,7 +60,7 @@ public class PersonTest extends AppTest {
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
-    /** G-2: nickname through the input dialog; avatar picked, cropped, uploaded and saved; the profile shows both. */
+    /** Nickname through the input dialog; avatar picked, cropped, uploaded and saved; the profile shows both. */
     @Test
     public void editNicknameAndAvatarShowOnProfile() throws IOException {
         ActivityController<ShenBianMainsActivity> main = profile(EDITOR, "王编辑");
@@ -92,7 +92,7 @@ public class PersonTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** G-2: a failed upload, name save or password change is told, the wait ends, the screen stays. */
+    /** A failed upload, name save or password change is told, the wait ends, the screen stays. */
     @Test
     public void failedProfileEditsAreTold() throws IOException {
         EditUserInfoActivity edit = editInfo(profile(EDITOR, "王编辑").get());
@@ -116,7 +116,7 @@ public class PersonTest extends AppTest {
         assertFalse(edit.isFinishing());
     }
 
-    /** G-3: empty and wrong old passwords are refused; a change logs out and only the new password logs in. */
+    /** Empty and wrong old passwords are refused; a change logs out and only the new password logs in. */
     @Test
     public void changePasswordLogsOut() {
         ActivityController<ShenBianMainsActivity> main = profile(EDITOR, "王编辑");
@@ -149,7 +149,7 @@ public class PersonTest extends AppTest {
         assertNotNull(login(EDITOR, "abcdef"));
     }
 
-    /** G-4: the cache size counts the cache dir; clearing empties it after a confirm. */
+    /** The cache size counts the cache dir; clearing empties it after a confirm. */
     @Test
     public void settingsShowsAndClearsCache() throws IOException {
         File junk = write(new File(app.getCacheDir(), "junk/a.png"));
@@ -164,7 +164,7 @@ public class PersonTest extends AppTest {
         assertFalse(junk.exists());
     }
 
-    /** G-5: my documents only, the search box filters them, a row opens the document. */
+    /** My documents only, the search box filters them, a row opens the document. */
     @Test
     public void myManuscriptsSearchAndOpen() {
         login(REPORTER, PASSWORD);
@@ -180,7 +180,7 @@ public class PersonTest extends AppTest {
         assertEquals("2", detail.getStringExtra("id"));
     }
 
-    /** G-6: a document starred on its detail screen shows in my favourites. */
+    /** A document starred on its detail screen shows in my favourites. */
     @Test
     public void starredDocumentShowsInFavourites() {
         login(EDITOR, PASSWORD);
@@ -195,7 +195,7 @@ public class PersonTest extends AppTest {
         assertNull(find(view(a, "recyclerView"), "编辑部选题汇总"));
     }
 
-    /** G-7: a document opened shows first in my history. */
+    /** A document opened shows first in my history. */
     @Test
     public void openedDocumentShowsInHistory() {
         login(EDITOR, PASSWORD);
@@ -209,7 +209,7 @@ public class PersonTest extends AppTest {
         refreshTwiceShowsOnce(a);
     }
 
-    /** G-8: a task message offers the task, another only shows; a long press deletes. */
+    /** A task message offers the task, another only shows; a long press deletes. */
     @Test
     public void messagesOpenTaskShowAndDelete() {
         login(EDITOR, PASSWORD);
@@ -245,7 +245,7 @@ public class PersonTest extends AppTest {
         assertEquals(shown, list.getAdapter().getItemCount());
     }
 
-    /** G-11: my points records only. */
+    /** My points records only. */
     @Test
     public void pointsRecord() {
         login(REPORTER, PASSWORD);
@@ -256,7 +256,7 @@ public class PersonTest extends AppTest {
         assertNull(find(view(a, "recyclerView"), "编辑部选题策划"));
     }
 
-    /** G-12: everyone's points, highest first. */
+    /** Everyone's points, highest first. */
     @Test
     public void performanceRanking() {
         login(EDITOR, PASSWORD);

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingTest extends AppTest {
 
-    /** M-2: the data-saving toggle is saved and read back when the tab opens again; the cache size shows and clears once confirmed. */
+    /** The data-saving toggle is saved and read back when the tab opens again; the cache size shows and clears once confirmed. */
     @Test
     public void dataSavingAndCache() throws Exception {
         File cached = new File(app.getCacheDir(), "page.html");
@@ -61,7 +61,7 @@ public class SettingTest extends AppTest {
         assertEquals("缓存清除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M-2: about opens the stand-in's about page in the web view; the update check offers the newer version, its download opens the URL. */
+    /** About opens the stand-in's about page in the web view; the update check offers the newer version, its download opens the URL. */
     @Test
     public void aboutAndUpdateCheck() throws Exception {
         MainsActivity main = settingTab();
