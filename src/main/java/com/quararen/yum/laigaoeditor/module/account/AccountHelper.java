@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.model.entities.User;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UserInformation;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -183,7 +184,7 @@ public final class AccountHelper {
                     public void accept(UserInformation userInformation) throws Exception {
                         if(userInformation==null){
                             BaseApplication.showToast("加载失败");
-                            ARouter.getInstance().build("/account/LoginActivity").navigation();
+                            ARouter.getInstance().build(AroutePath.LoginActivity).navigation();
                             activity.finish();
                             return;
 
@@ -194,7 +195,7 @@ public final class AccountHelper {
                             handler.sendMessage(msg);
                         }else{
                             BaseApplication.showToast(userInformation.getMsg());
-                            ARouter.getInstance().build("/account/LoginActivity").navigation();
+                            ARouter.getInstance().build(AroutePath.LoginActivity).navigation();
                             activity.finish();
                         }
 

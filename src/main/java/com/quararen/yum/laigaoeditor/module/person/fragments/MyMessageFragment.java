@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.MessageListBean;
@@ -124,7 +125,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<MessageListBean.
                     // toast.
                     if (i == DialogInterface.BUTTON_POSITIVE) {
                         ARouter.getInstance()
-                                .build("/task/TaskDetailActivity")
+                                .build(AroutePath.TaskDetailActivity)
                                 .withString("id", task_id+"")
                                 .navigation();
                     } else {

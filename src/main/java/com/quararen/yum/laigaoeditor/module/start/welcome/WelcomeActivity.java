@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.BaseActivity;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
 import com.quararen.yum.laigaoeditor.module.start.wedget.MaterialTutorialActivity;
 import com.quararen.yum.laigaoeditor.module.start.wedget.TutorialItem;
@@ -54,7 +55,7 @@ public class WelcomeActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ARouter.getInstance().build("/mains/MainActivity").navigation();
+                ARouter.getInstance().build(AroutePath.MainActivity).navigation();
             }
         });
 
@@ -65,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ARouter.getInstance().build("/mains/ShenBianMainActivity").navigation();
+                ARouter.getInstance().build(AroutePath.ShenBianMainActivity).navigation();
             }
         });
 
