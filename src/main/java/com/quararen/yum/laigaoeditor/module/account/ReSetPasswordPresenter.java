@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.account;
 
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.RegistBean;
 import com.quararen.yum.laigaoeditor.model.entities.SendCodeBean;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -29,7 +30,7 @@ public class ReSetPasswordPresenter implements AccountContract.ResetPresenter {
 
         try {
             unsubscribe();
-            mDisposable = Network.getAccountApi().reset(phone, newpassword, smscode,"358")
+            mDisposable = Network.getAccountApi().reset(phone, newpassword, smscode,Const.YUMAPP_ID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<RegistBean>() {

@@ -1,5 +1,6 @@
 package com.quararen.yum.laigaoeditor.module.account;
 
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.RegistBean;
 import com.quararen.yum.laigaoeditor.model.entities.SendCodeBean;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -23,7 +24,7 @@ public class RegPresenter implements AccountContract.RegPresenter {
     @Override
     public void onReg(String phone, String code, String password) {
         unsubscribe();
-        mDisposable = Network.getAccountApi().register(phone, password, code, "", "358")
+        mDisposable = Network.getAccountApi().register(phone, password, code, "", Const.YUMAPP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RegistBean>() {

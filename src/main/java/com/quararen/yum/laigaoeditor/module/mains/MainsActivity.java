@@ -17,6 +17,7 @@ import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.base.BaseCustomActivity;
 import com.quararen.yum.laigaoeditor.config.AroutePath;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
 import com.quararen.yum.laigaoeditor.module.gaoku.GaoKuFragment;
 import com.quararen.yum.laigaoeditor.module.home.HomeTabFragment;
@@ -125,7 +126,7 @@ public class MainsActivity extends BaseCustomActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 16) {
+        if (requestCode == Const.NEWSFRAGMENT_CATEGORYACTIVITY_REQUESTCODE && resultCode == Const.NEWSFRAGMENT_CATEGORYACTIVITY_RESULTCODE) {
             ((HomeTabFragment) mFragments[0]).refreshCate();
         }
     }
@@ -160,7 +161,7 @@ public class MainsActivity extends BaseCustomActivity implements View.OnClickLis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent != null && intent.getBooleanExtra("TAG_EXIT", false)) {
+        if (intent != null && intent.getBooleanExtra(Const.TAG_EXIT, false)) {
             finish();
         }
     }

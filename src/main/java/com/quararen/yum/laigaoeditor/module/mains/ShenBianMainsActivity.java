@@ -20,6 +20,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.base.BaseCustomActivity;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UserInformation;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
@@ -322,7 +323,7 @@ public class ShenBianMainsActivity extends BaseCustomActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 with result 16 refreshes tab 0. This expects mFragmentTab0 to be set and to be
         // a HomeTabFragment at that point.
-        if (requestCode == 1 && resultCode == 16) {
+        if (requestCode == Const.NEWSFRAGMENT_CATEGORYACTIVITY_REQUESTCODE && resultCode == Const.NEWSFRAGMENT_CATEGORYACTIVITY_RESULTCODE) {
             ((HomeTabFragment) mFragmentTab0).refreshCate();
         }
     }
@@ -413,7 +414,7 @@ public class ShenBianMainsActivity extends BaseCustomActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // An intent delivered to this existing instance with TAG_EXIT set to true finishes it.
-        if (intent != null && intent.getBooleanExtra("TAG_EXIT", false)) {
+        if (intent != null && intent.getBooleanExtra(Const.TAG_EXIT, false)) {
             finish();
         }
     }

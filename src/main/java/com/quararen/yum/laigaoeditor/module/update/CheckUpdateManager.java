@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.NewUpdateBean;
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.utils.BroswerUtils;
@@ -40,7 +41,7 @@ public class CheckUpdateManager {
             mWaitDialog = DialogHelper.getProgressDialog(mContext, "正在检查新版本...", false);
             mWaitDialog.show();
         }
-        Network.getOtherApi().getVersion("358")
+        Network.getOtherApi().getVersion(Const.YUMAPP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<NewUpdateBean>() {
