@@ -120,8 +120,7 @@ public final class AccountHelper {
      * list's toString text becomes the user's cookie.
      */
     public static boolean login(User user){
-        int tmp = 2;
-        if (mCookieStore.getCookies().size() < tmp)
+        if (mCookieStore.getCookies().size() < 2)
             return false;
         TLog.d(TAG,"login:" + user + " cookie：" + mCookieStore.getCookies().toString());
         user.setCookie(mCookieStore.getCookies().toString());

@@ -98,7 +98,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BackActi
 
     @Override
     public void unbind() {
-        LoginActivity target = (LoginActivity) this.target;
+        LoginActivity target = this.target;
 
 
         super.unbind();

@@ -34,7 +34,7 @@ public class Presenter implements Contract.Presenter {
     @Override
     public void updateWeather() {
         // Only the first saved area is used, so the saved list must hold at least one area.
-        ApiManager.Area area = (ApiManager.Area) ApiManager.loadSelectedArea(mContext).get(0);
+        ApiManager.Area area = ApiManager.loadSelectedArea(mContext).get(0);
         ApiManager.updateWeather(mContext, area.id, new ApiManager.ApiListener() {
             @Override
             public void onReceiveWeather(Weather weather, boolean updated) {

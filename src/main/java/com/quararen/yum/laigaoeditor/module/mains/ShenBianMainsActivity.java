@@ -131,8 +131,7 @@ public class ShenBianMainsActivity extends BaseCustomActivity {
 
 //检查app是否更新
     private void checkUpdate() {
-        CheckUpdateManager updateManager = new CheckUpdateManager(this, false);
-        updateManager.checkUpdate(false);
+        new CheckUpdateManager(this, false).checkUpdate(false);
     }
 /**
  * 切换显示里面的具体根据当前的进行显示fragment

@@ -51,8 +51,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
 
     public static SettingFragment newInstance() {
-        SettingFragment fragment = new SettingFragment();
-        return fragment;
+        return new SettingFragment();
     }
 
     @Override
@@ -163,8 +162,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * 版本更新
      */
     private void onClickUpdate() {
-        CheckUpdateManager cum = new CheckUpdateManager(getActivity(), true);
-        cum.checkUpdate(true);
+        new CheckUpdateManager(getActivity(), true).checkUpdate(true);
     }
 
 
