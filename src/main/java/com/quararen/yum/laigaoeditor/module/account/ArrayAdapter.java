@@ -20,7 +20,7 @@ import java.util.List;
 public class ArrayAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<UserLoginBean> stringList;
+    private List<UserLoginBean> loginList;
     private DeleteI deleteI;
 
     public void setDeleteI(DeleteI deleteI) {
@@ -32,12 +32,12 @@ public class ArrayAdapter extends BaseAdapter {
      */
     public ArrayAdapter(Context context, List<UserLoginBean> list) {
         mContext = context;
-        stringList = list;
+        loginList = list;
     }
 
     @Override
     public int getCount() {
-        return stringList.size();
+        return loginList.size();
     }
 
     @Override
@@ -57,14 +57,14 @@ public class ArrayAdapter extends BaseAdapter {
 
         TextView textView = (TextView) view.findViewById(R.id.account_tv);
         ImageView delete = (ImageView) view.findViewById(R.id.account_delete);
-        textView.setText(stringList.get(position).getUsername());
+        textView.setText(loginList.get(position).getUsername());
         // If no DeleteI is set before the rows are built, the icon gets no click handler.
         if (deleteI!=null) {
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Hands over the whole UserLoginBean for that row, not just its username.
-                    deleteI.deleteClick(stringList.get(position));
+                    deleteI.deleteClick(loginList.get(position));
                 }
             });
         }
@@ -72,6 +72,6 @@ public class ArrayAdapter extends BaseAdapter {
     }
 
     public interface DeleteI{
-        public void deleteClick(UserLoginBean username);
+        public void deleteClick(UserLoginBean userLoginBean);
     }
 }
