@@ -40,7 +40,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
 
     protected CircleImageView mIvAvatar;
 
-    protected TextView mIvNickName;
+    protected TextView mTvNickName;
 
     LinearLayout mLyResetPwd;
 
@@ -89,10 +89,10 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
                     .into(mIvAvatar);
             String nickname = mInfo.getData().getUserinfo().getNickname();
             if (!TextUtils.isEmpty(nickname)) {
-                mIvNickName.setText(nickname);
+                mTvNickName.setText(nickname);
             }
             if (!TextUtils.isEmpty(nickname)) {
-                mIvNickName.setText(nickname);
+                mTvNickName.setText(nickname);
             }
 
         } else {
@@ -130,7 +130,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
                 //昵称修改
                 if (data != null) {
                     String newnickname = data.getStringExtra("newnickname");
-                    mIvNickName.setText(newnickname);
+                    mTvNickName.setText(newnickname);
                 }
                 break;
             case EditPasswordActivity.requestCode: {   //关于修改密码的回调

@@ -28,7 +28,7 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> ex
     // Each findRequired call throws if activity_person_info lacks the id or the view has another
     // type.
     target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mIvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mIvNickName'", TextView.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickName'", TextView.class);
     View view;
     // castView returns the same View. The raw reference is kept as well so unbind can remove its
     // listener.
@@ -77,7 +77,7 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> ex
     super.unbind();
 
     target.mIvAvatar = null;
-    target.mIvNickName = null;
+    target.mTvNickName = null;
     target.mLyResetPwd = null;
     target.mBtnLogout = null;
 

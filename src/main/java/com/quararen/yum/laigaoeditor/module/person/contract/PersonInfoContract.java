@@ -11,7 +11,7 @@ import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
 public interface PersonInfoContract {
     interface Presenter extends BasePresenter {
         void postInfo(
-                String username,
+                String photo,
                 String nickname);
         void UpLoadPath(
                 String path

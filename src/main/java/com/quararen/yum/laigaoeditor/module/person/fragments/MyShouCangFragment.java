@@ -60,11 +60,11 @@ public class MyShouCangFragment extends BaseRecyclerViewFragment<MyGaojianListBe
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<MyGaojianListBean, List<MyGaojianListBean.DataBean>>() {
                     @Override
-                    public List<MyGaojianListBean.DataBean> apply(MyGaojianListBean blogResBean) throws Exception {
+                    public List<MyGaojianListBean.DataBean> apply(MyGaojianListBean result) throws Exception {
                         // Only code 1 counts as success. RxJava 2 rejects a null from map, so any
                         // other code ends this request in mThrowableConsumer instead of mConsumer.
-                        if (blogResBean.getCode() == 1) {
-                            return blogResBean.getData();
+                        if (result.getCode() == 1) {
+                            return result.getData();
                         }
                         return null;
                     }

@@ -48,12 +48,12 @@ public class ScoreRecordFragment extends BaseRecyclerViewFragment<JiFenJiLuBean.
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<JiFenJiLuBean, List<JiFenJiLuBean.DataBean.ListBean>>() {
                     @Override
-                    public List<JiFenJiLuBean.DataBean.ListBean> apply(JiFenJiLuBean blogResBean) throws Exception {
+                    public List<JiFenJiLuBean.DataBean.ListBean> apply(JiFenJiLuBean result) throws Exception {
                         // Only code 1 succeeds, and these rows sit one level deeper, under
                         // data.list. A null data on success throws here, and any other code maps
                         // to null, which RxJava 2 rejects. Both cases end in mThrowableConsumer.
-                        if (blogResBean.getCode() == 1) {
-                            return blogResBean.getData().getList();
+                        if (result.getCode() == 1) {
+                            return result.getData().getList();
                         }
                         return null;
                     }

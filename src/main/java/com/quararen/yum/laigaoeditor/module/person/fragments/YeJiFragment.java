@@ -50,11 +50,11 @@ public class YeJiFragment extends BaseRecyclerViewFragment<MyNewPerformanceModel
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<MyNewPerformanceModel, List<MyNewPerformanceModel.DataBean>>() {
                     @Override
-                    public List<MyNewPerformanceModel.DataBean> apply(MyNewPerformanceModel blogResBean) throws Exception {
+                    public List<MyNewPerformanceModel.DataBean> apply(MyNewPerformanceModel result) throws Exception {
                         // Only code 1 succeeds. Any other code maps to null, which RxJava 2 turns
                         // into an error for mThrowableConsumer.
-                        if (blogResBean.getCode() == 1) {
-                            return blogResBean.getData();
+                        if (result.getCode() == 1) {
+                            return result.getData();
                         }
                         return null;
                     }

@@ -76,11 +76,11 @@ public class PersonInfoPresenter implements PersonInfoContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EditorInfo>() {
                     @Override
-                    public void accept(EditorInfo uploadFileBean) throws Exception {
+                    public void accept(EditorInfo editorInfo) throws Exception {
 
                         // Only a non-null EditorInfo reaches the view.
-                        if (uploadFileBean != null) {
-                            mView.getPostInfo(uploadFileBean);
+                        if (editorInfo != null) {
+                            mView.getPostInfo(editorInfo);
                         }
 
                     }
