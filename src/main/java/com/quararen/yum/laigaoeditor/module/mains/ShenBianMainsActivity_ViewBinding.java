@@ -20,15 +20,15 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
   /**
    * The five tab views are kept so that unbind() can detach their click listeners.
    */
-  private View view2131297471;
+  private View tab0LayoutView;
 
-  private View view2131297472;
+  private View tab1LayoutView;
 
-  private View view2131297473;
+  private View tab2LayoutView;
 
-  private View view2131297474;
+  private View tab3LayoutView;
 
-  private View view2131297475;
+  private View tab4LayoutView;
 
   public ShenBianMainsActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -40,47 +40,47 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
     // which ignores rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.tab0_layout, "field 'sTabBarMains0' and method 'onClick'");
     target.sTabBarMains0 = Utils.castView(view, R.id.tab0_layout, "field 'sTabBarMains0'", TabBar_Mains.class);
-    view2131297471 = view;
+    tab0LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab1_layout, "field 'sTabBarMains1' and method 'onClick'");
     target.sTabBarMains1 = Utils.castView(view, R.id.tab1_layout, "field 'sTabBarMains1'", TabBar_Mains.class);
-    view2131297472 = view;
+    tab1LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab2_layout, "field 'sTabBarMains2' and method 'onClick'");
     target.sTabBarMains2 = Utils.castView(view, R.id.tab2_layout, "field 'sTabBarMains2'", TabBar_Mains.class);
-    view2131297473 = view;
+    tab2LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab3_layout, "field 'sTabBarMains3' and method 'onClick'");
     target.sTabBarMains3 = Utils.castView(view, R.id.tab3_layout, "field 'sTabBarMains3'", TabBar_Mains.class);
-    view2131297474 = view;
+    tab3LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab4_layout, "field 'sTabBarMains4' and method 'onClick'");
     target.sTabBarMains4 = Utils.castView(view, R.id.tab4_layout, "field 'sTabBarMains4'", TabBar_Mains.class);
-    view2131297475 = view;
+    tab4LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.view_target = Utils.findRequiredView(source, R.id.view_target, "field 'view_target'");
@@ -101,16 +101,16 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
 
     // Clearing the listeners stops these views from holding the activity through the anonymous
     // listener classes.
-    view2131297471.setOnClickListener(null);
-    view2131297471 = null;
-    view2131297472.setOnClickListener(null);
-    view2131297472 = null;
-    view2131297473.setOnClickListener(null);
-    view2131297473 = null;
-    view2131297474.setOnClickListener(null);
-    view2131297474 = null;
-    view2131297475.setOnClickListener(null);
-    view2131297475 = null;
+    tab0LayoutView.setOnClickListener(null);
+    tab0LayoutView = null;
+    tab1LayoutView.setOnClickListener(null);
+    tab1LayoutView = null;
+    tab2LayoutView.setOnClickListener(null);
+    tab2LayoutView = null;
+    tab3LayoutView.setOnClickListener(null);
+    tab3LayoutView = null;
+    tab4LayoutView.setOnClickListener(null);
+    tab4LayoutView = null;
 
     this.target = null;
   }

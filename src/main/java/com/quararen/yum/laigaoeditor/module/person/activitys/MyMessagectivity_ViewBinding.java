@@ -14,13 +14,13 @@ import com.quararen.yum.laigaoeditor.base.BackActivity_ViewBinding;
  * is also stored on the target.
  */
 public class MyMessagectivity_ViewBinding<T extends MyMessagectivity> extends BackActivity_ViewBinding<T> {
-  private View view2131296618;
+  private View etKeywordView;
 
-  private View view2131297284;
+  private View rlSearchView;
 
-  private View view2131296545;
+  private View cvRightView;
 
-  private View view2131296874;
+  private View ivSearchView;
 
   public MyMessagectivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -29,36 +29,36 @@ public class MyMessagectivity_ViewBinding<T extends MyMessagectivity> extends Ba
     // findRequiredView throws if activity_my_message lacks the id, and castView throws if the view
     // is not an EditText. So all four ids must exist in the layout.
     target.et_keyword = Utils.castView(view = Utils.findRequiredView(source, R.id.et_keyword, "field 'et_keyword' and method 'cv_right'"), R.id.et_keyword, "field 'et_keyword'", EditText.class);
-    view2131296618 = view;
+    etKeywordView = view;
     // DebouncingOnClickListener ignores repeat clicks until it is re-enabled on the main thread,
     // so a double tap opens one search dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'cv_right'");
-    view2131297284 = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_right, "method 'cv_right'");
-    view2131296545 = view;
+    cvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'cv_right'");
-    view2131296874 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
@@ -74,13 +74,13 @@ public class MyMessagectivity_ViewBinding<T extends MyMessagectivity> extends Ba
 
     // Clearing listeners drops the references from the views to the target. Call unbind() only
     // once: a second call dereferences these fields after they were set to null.
-    view2131296618.setOnClickListener(null);
-    view2131296618 = null;
-    view2131297284.setOnClickListener(null);
-    view2131297284 = null;
-    view2131296545.setOnClickListener(null);
-    view2131296545 = null;
-    view2131296874.setOnClickListener(null);
-    view2131296874 = null;
+    etKeywordView.setOnClickListener(null);
+    etKeywordView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    cvRightView.setOnClickListener(null);
+    cvRightView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
   }
 }

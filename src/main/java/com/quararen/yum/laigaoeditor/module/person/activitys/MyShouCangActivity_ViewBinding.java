@@ -14,13 +14,13 @@ import com.quararen.yum.laigaoeditor.base.BackActivity_ViewBinding;
  * or binding throws.
  */
 public class MyShouCangActivity_ViewBinding<T extends MyShouCangActivity> extends BackActivity_ViewBinding<T> {
-  private View view2131296618;
+  private View etKeywordView;
 
-  private View view2131297284;
+  private View rlSearchView;
 
-  private View view2131296545;
+  private View cvRightView;
 
-  private View view2131296874;
+  private View ivSearchView;
 
   public MyShouCangActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -28,35 +28,35 @@ public class MyShouCangActivity_ViewBinding<T extends MyShouCangActivity> extend
     View view;
     // castView fails unless et_keyword is an EditText.
     target.et_keyword = Utils.castView(view = Utils.findRequiredView(source, R.id.et_keyword, "field 'et_keyword' and method 'cv_right'"), R.id.et_keyword, "field 'et_keyword'", EditText.class);
-    view2131296618 = view;
+    etKeywordView = view;
     // Debounced, so rapid taps on any of the four views open one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'cv_right'");
-    view2131297284 = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_right, "method 'cv_right'");
-    view2131296545 = view;
+    cvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'cv_right'");
-    view2131296874 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cv_right();
       }
     });
@@ -72,13 +72,13 @@ public class MyShouCangActivity_ViewBinding<T extends MyShouCangActivity> extend
 
     // Listeners are removed and fields nulled. unbind() must run only once, since these fields are
     // dereferenced.
-    view2131296618.setOnClickListener(null);
-    view2131296618 = null;
-    view2131297284.setOnClickListener(null);
-    view2131297284 = null;
-    view2131296545.setOnClickListener(null);
-    view2131296545 = null;
-    view2131296874.setOnClickListener(null);
-    view2131296874 = null;
+    etKeywordView.setOnClickListener(null);
+    etKeywordView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    cvRightView.setOnClickListener(null);
+    cvRightView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.quararen.yum.laigaoeditor.base.BackActivity_ViewBinding;
  * to target.onClick(View).
  */
 public class SettingActivity_ViewBinding<T extends SettingActivity> extends BackActivity_ViewBinding<T> {
-  private View view2131296420;
+  private View btnLogoutView;
 
-  private View view2131297257;
+  private View rlCleanCacheView;
 
-  private View view2131297255;
+  private View rlCheckVersionView;
 
   public SettingActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -28,28 +28,28 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Back
     // This same view is the one passed to AccountHelper.logout as mBtnLogout.
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'onClick'");
     target.mBtnLogout = view;
-    view2131296420 = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // The clicked view is passed through because onClick switches on its id.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_clean_cache, "method 'onClick'");
-    view2131297257 = view;
+    rlCleanCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_check_version, "method 'onClick'");
-    view2131297255 = view;
+    rlCheckVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -64,11 +64,11 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Back
     target.mBtnLogout = null;
 
     // Each listener is removed once. A second unbind() would dereference the null fields.
-    view2131296420.setOnClickListener(null);
-    view2131296420 = null;
-    view2131297257.setOnClickListener(null);
-    view2131297257 = null;
-    view2131297255.setOnClickListener(null);
-    view2131297255 = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    rlCleanCacheView.setOnClickListener(null);
+    rlCleanCacheView = null;
+    rlCheckVersionView.setOnClickListener(null);
+    rlCheckVersionView = null;
   }
 }
