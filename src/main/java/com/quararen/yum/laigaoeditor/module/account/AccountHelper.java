@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.User;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UserInformation;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -118,8 +120,7 @@ public final class AccountHelper {
      * list's toString text becomes the user's cookie.
      */
     public static boolean login(User user){
-        int tmp = 2;
-        if (mCookieStore.getCookies().size() < tmp)
+        if (mCookieStore.getCookies().size() < 2)
             return false;
         TLog.d(TAG,"login:" + user + " cookie：" + mCookieStore.getCookies().toString());
         user.setCookie(mCookieStore.getCookies().toString());
@@ -163,7 +164,7 @@ public final class AccountHelper {
         //广播 退出
         UIHelper.sendBroCastUpdataUserInfo(instances.application);
         // Sent after the user-info update broadcast, through the local broadcast manager only.
-        Intent intent = new Intent("com.losngusnhd.yum.app.action.LOGOUT");
+        Intent intent = new Intent(Const.INTENT_ACTION_LOGOUT);
         LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
     }
 
@@ -183,7 +184,7 @@ public final class AccountHelper {
                     public void accept(UserInformation userInformation) throws Exception {
                         if(userInformation==null){
                             BaseApplication.showToast("加载失败");
-                            ARouter.getInstance().build("/account/LoginActivity").navigation();
+                            ARouter.getInstance().build(AroutePath.LoginActivity).navigation();
                             activity.finish();
                             return;
 
@@ -194,7 +195,7 @@ public final class AccountHelper {
                             handler.sendMessage(msg);
                         }else{
                             BaseApplication.showToast(userInformation.getMsg());
-                            ARouter.getInstance().build("/account/LoginActivity").navigation();
+                            ARouter.getInstance().build(AroutePath.LoginActivity).navigation();
                             activity.finish();
                         }
 

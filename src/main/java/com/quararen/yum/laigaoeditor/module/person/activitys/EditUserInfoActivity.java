@@ -40,7 +40,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
 
     protected CircleImageView mIvAvatar;
 
-    protected TextView mIvNickName;
+    protected TextView mTvNickName;
 
     LinearLayout mLyResetPwd;
 
@@ -89,10 +89,10 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
                     .into(mIvAvatar);
             String nickname = mInfo.getData().getUserinfo().getNickname();
             if (!TextUtils.isEmpty(nickname)) {
-                mIvNickName.setText(nickname);
+                mTvNickName.setText(nickname);
             }
             if (!TextUtils.isEmpty(nickname)) {
-                mIvNickName.setText(nickname);
+                mTvNickName.setText(nickname);
             }
 
         } else {
@@ -130,7 +130,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
                 //昵称修改
                 if (data != null) {
                     String newnickname = data.getStringExtra("newnickname");
-                    mIvNickName.setText(newnickname);
+                    mTvNickName.setText(newnickname);
                 }
                 break;
             case EditPasswordActivity.requestCode: {   //关于修改密码的回调
@@ -230,7 +230,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
             case R.id.ly_reset_pwd://更新密码
                 // Launched for a result with EditPasswordActivity.requestCode, so onActivityResult
                 // can log out after a successful change.
-                ARouter.getInstance().build("/person/EditPsw").navigation(EditUserInfoActivity.this, EditPasswordActivity.requestCode);
+                ARouter.getInstance().build(AroutePath.EditPswActivity).navigation(EditUserInfoActivity.this, EditPasswordActivity.requestCode);
                 break;
         }
     }
