@@ -86,15 +86,15 @@ public class ShenbianFragment extends BasePagerFragment implements ColumnContrac
         ((ColumnPresenter) mPresenter).getColumnTree("1");
         // Add order decides page index: page 0 is MyShenPiType, page 1 is MyGaoJianType, page 2 is
         // YiFaGaoType.
-        ShenbianItemListFragment macFragment = new ShenbianItemListFragment();
-        macFragment.setNews_type(MyShenPiType);
-        fragments.add(macFragment);
-        ShenbianItemListFragment androidFragment = new ShenbianItemListFragment();
-        androidFragment.setNews_type(MyGaoJianType);
-        fragments.add(androidFragment);
-        ShenbianItemListFragment iosFragment = new ShenbianItemListFragment();
-        iosFragment.setNews_type(YiFaGaoType);
-        fragments.add(iosFragment);
+        ShenbianItemListFragment shenPiFragment = new ShenbianItemListFragment();
+        shenPiFragment.setNews_type(MyShenPiType);
+        fragments.add(shenPiFragment);
+        ShenbianItemListFragment gaoJianFragment = new ShenbianItemListFragment();
+        gaoJianFragment.setNews_type(MyGaoJianType);
+        fragments.add(gaoJianFragment);
+        ShenbianItemListFragment yiFaGaoFragment = new ShenbianItemListFragment();
+        yiFaGaoFragment.setNews_type(YiFaGaoType);
+        fragments.add(yiFaGaoFragment);
         setIndicator();
     }
 
