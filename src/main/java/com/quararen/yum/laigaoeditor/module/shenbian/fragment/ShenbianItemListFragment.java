@@ -69,8 +69,7 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
      * Does not set news_type, so callers must call setNews_type before the first request.
      */
     public static ShenbianItemListFragment instantiate() {
-        ShenbianItemListFragment mFragment = new ShenbianItemListFragment();
-        return mFragment;
+        return new ShenbianItemListFragment();
     }
 
 
