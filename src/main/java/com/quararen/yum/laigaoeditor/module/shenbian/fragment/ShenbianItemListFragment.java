@@ -205,14 +205,14 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
     public void onEvent(BaseEvent event) {
         super.onEvent(event);
         if (event instanceof ColumnAndSearchEvent) {
-            ColumnAndSearchEvent event1 = (ColumnAndSearchEvent) event;
+            ColumnAndSearchEvent columnAndSearchEvent = (ColumnAndSearchEvent) event;
             // Column and keyword are stored even when the event targets another tab, so the next
             // refresh of this tab uses them too.
-            column_id = event1.getColumn_id();
-            keyword = event1.getKeyword();
+            column_id = columnAndSearchEvent.getColumn_id();
+            keyword = columnAndSearchEvent.getKeyword();
             shenBianItemAdapter.setKeyword(keyword);
             // Only the tab whose news_type matches reloads now.
-            if (news_type.equals(event1.getNews_type())){
+            if (news_type.equals(columnAndSearchEvent.getNews_type())){
                 onRefreshing();
             }
 
@@ -220,8 +220,8 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
     }
 
     @Override
-    public void onLongClick(int i,long l) {
-        ReviewListBean.DataBean.ListBean item = shenBianItemAdapter.getItem(i);
+    public void onLongClick(int position,long itemId) {
+        ReviewListBean.DataBean.ListBean item = shenBianItemAdapter.getItem(position);
         // Which actions are offered depends on the item's check status and its admin id.
         java.util.List<String> listDialog = ReviewDetailBean.getbottomSheetString(getActivity(),
                 item.getCheck_status(),item.getAdmin_id());
