@@ -43,12 +43,12 @@ public class DragListAdapter extends ListBaseAdapter {
     @Override
     public View getRealView(final int position, View convertView, ViewGroup parent) {
         final ReviewDetailBean.DataBean.ImgListBean imgListBean = (ReviewDetailBean.DataBean.ImgListBean) _data.get(position);
-        View convertView1 = getLayoutInflater(parent.getContext()).inflate(R.layout.item_tj_listview, null);
-        RelativeLayout rlRight = (RelativeLayout) convertView1.findViewById(R.id.rl_right);
-        final ImageView ivPic = (ImageView) convertView1.findViewById(R.id.iv);
-        ImageView ivDelete = (ImageView) convertView1.findViewById(R.id.iv_delete);
+        View rowView = getLayoutInflater(parent.getContext()).inflate(R.layout.item_tj_listview, null);
+        RelativeLayout rlRight = (RelativeLayout) rowView.findViewById(R.id.rl_right);
+        final ImageView ivPic = (ImageView) rowView.findViewById(R.id.iv);
+        ImageView ivDelete = (ImageView) rowView.findViewById(R.id.iv_delete);
 
-        EditText etTitle = (EditText) convertView1.findViewById(R.id.et_title);
+        EditText etTitle = (EditText) rowView.findViewById(R.id.et_title);
         GlideUtils.loadImage(parent.getContext(), imgListBean.getImage_url(), ivPic);
         etTitle.setText(imgListBean.getImage_intor());
         ivPic.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class DragListAdapter extends ListBaseAdapter {
                     click.delete(position);
             }
         });
-        return convertView1;
+        return rowView;
     }
 
     /**
