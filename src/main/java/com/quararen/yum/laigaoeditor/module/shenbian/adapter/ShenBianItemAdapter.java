@@ -45,8 +45,8 @@ public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.Data
         this.statusStr = statusStr;
     }
 
-    public ShenBianItemAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public ShenBianItemAdapter(Context context, int mode) {
+        super(context, mode);
         mReadState = BaseApplication.getReadState("sub_list");
         setOnLoadingHeaderCallBack(this);
     }
