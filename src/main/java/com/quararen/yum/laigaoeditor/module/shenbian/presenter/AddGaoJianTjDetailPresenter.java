@@ -73,15 +73,15 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
     /**
      * //    上传图片
      *
-     * @param s
+     * @param path
      */
     @Override
-    public void UpLoadPath(String s) {
+    public void UpLoadPath(String path) {
         // Cancels the previous request that shares the same field.
         unsubscribe();
         // The part is named "file" and carries the file's own name, e.g. /sdcard/a.jpg is sent as
         // a.jpg.
-        MultipartBody.Part file = getBody(s);
+        MultipartBody.Part file = getBody(path);
         mAddTaskDisposable = Network.getmFileApi()
                 .NewImgUpload(file)
                 .subscribeOn(Schedulers.io())
@@ -115,16 +115,16 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
     /**
      * 上传视频
      *
-     * @param s
+     * @param path
      */
     @Override
-    public void onVideoUpload(String s) {
+    public void onVideoUpload(String path) {
         // A video upload cancels any request still held in the shared field.
         unsubscribe();
         // OkHttp reads the file only when it writes the body, so a missing file fails through the
         // error consumer rather than this catch.
         try {
-            MultipartBody.Part file = getBody(s);
+            MultipartBody.Part file = getBody(path);
             Map<String, RequestBody> map = getMap();
             mAddTaskDisposable = Network.getmFileApi()
                     .NewVideoUpload(file,map)
@@ -318,9 +318,9 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
 
 
     //封装文件上传
-    private MultipartBody.Part getBody(String s) {
+    private MultipartBody.Part getBody(String path) {
         //获取file
-        File file = new File(s);
+        File file = new File(path);
         // 创建 RequestBody 把解析后的参数 放入请求体
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //文件名：file

@@ -75,13 +75,13 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
     /**
      * //    上传图片
      *
-     * @param s
+     * @param path
      */
     @Override
-    public void UpLoadPath(String s) {
+    public void UpLoadPath(String path) {
         // The part is named "file" and carries the file's own name, e.g. /sdcard/a.jpg is sent as
         // a.jpg.
-        MultipartBody.Part file = getBody(s);
+        MultipartBody.Part file = getBody(path);
         mAddTaskDisposable.add(Network.getmFileApi()
                 .NewImgUpload(file)
                 .subscribeOn(Schedulers.io())
@@ -115,14 +115,14 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
     /**
      * 上传视频
      *
-     * @param s
+     * @param path
      */
     @Override
-    public void onVideoUpload(String s) {
+    public void onVideoUpload(String path) {
         // OkHttp reads the file only when it writes the body, so a missing file fails through the
         // error consumer rather than this catch.
         try {
-            MultipartBody.Part file = getBody(s);
+            MultipartBody.Part file = getBody(path);
             Map<String, RequestBody> map = getMap();
             mAddTaskDisposable.add(Network.getmFileApi()
                     .NewVideoUpload(file,map)
@@ -350,9 +350,9 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
 
 
     //封装文件上传
-    private MultipartBody.Part getBody(String s) {
+    private MultipartBody.Part getBody(String path) {
         //获取file
-        File file = new File(s);
+        File file = new File(path);
         // 创建 RequestBody 把解析后的参数 放入请求体
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //文件名：file
