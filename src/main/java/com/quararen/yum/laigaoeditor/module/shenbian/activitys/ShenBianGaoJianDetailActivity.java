@@ -140,21 +140,21 @@ public class ShenBianGaoJianDetailActivity extends BackActivity implements Shenb
 
 
     @Override
-    public void getShenBianDetailResult(ReviewDetailBean view) {
+    public void getShenBianDetailResult(ReviewDetailBean bean) {
         // These are stored before the views are filled so that later settings-dialog calls see the
         // values from this item.
-        this.check_status = view.getData().getCheck_status();
-        this.admin_id = view.getData().getAdmin_id();
+        this.check_status = bean.getData().getCheck_status();
+        this.admin_id = bean.getData().getAdmin_id();
 
-        this.show_type = view.getData().getShow_type();
+        this.show_type = bean.getData().getShow_type();
 
-        tv_title.setText(view.getData().getTitle());
+        tv_title.setText(bean.getData().getTitle());
         // Public_time is in seconds and the formatter takes milliseconds. For example, 1500000000
         // s becomes 1500000000000 ms.
-        tv_time.setText(StringUtils.formatSomeAgo(dateFormat.format(view.getData().getPublic_time() * DateUtils.SECOND_IN_MILLIS)));
-        String statusText = ReviewListBean.DataBean.ListBean.getStatusText(view.getData().getCheck_status());
+        tv_time.setText(StringUtils.formatSomeAgo(dateFormat.format(bean.getData().getPublic_time() * DateUtils.SECOND_IN_MILLIS)));
+        String statusText = ReviewListBean.DataBean.ListBean.getStatusText(bean.getData().getCheck_status());
         tv_status.setText(statusText);
-        getDataAndWebView(view);
+        getDataAndWebView(bean);
     }
 
 
@@ -171,8 +171,8 @@ public class ShenBianGaoJianDetailActivity extends BackActivity implements Shenb
     protected FrameLayout lay_webview;
     protected WebView mWebView;
 
-    private void getDataAndWebView(ReviewDetailBean gaoKuDetailViewBean) {
-        final String content = gaoKuDetailViewBean.getData().getContent();
+    private void getDataAndWebView(ReviewDetailBean bean) {
+        final String content = bean.getData().getContent();
         if (!TextUtils.isEmpty(content)) {
             // The WebView is built in code only for non-empty content. Otherwise mWebView stays
             // null for the rest of the activity's life.
@@ -200,7 +200,7 @@ public class ShenBianGaoJianDetailActivity extends BackActivity implements Shenb
             // no base URL to resolve against; '#' and '%' in it stay as they are.
             mWebView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
         }
-        final String video_url = gaoKuDetailViewBean.getData().getVideo_url();
+        final String video_url = bean.getData().getVideo_url();
         // A null or empty URL hides all three video views. Otherwise they are shown and playback
         // is set up with this item's title.
         if (TextUtils.isEmpty(video_url)) {
@@ -213,7 +213,7 @@ public class ShenBianGaoJianDetailActivity extends BackActivity implements Shenb
             ll_video.setVisibility(View.VISIBLE);
             player.setVisibility(View.VISIBLE);
             coverImage.setVisibility(View.VISIBLE);
-            DkplayerUtils.setVideoStart(this, player, video_url, gaoKuDetailViewBean.getData().getTitle(), false);
+            DkplayerUtils.setVideoStart(this, player, video_url, bean.getData().getTitle(), false);
         }
 
     }
