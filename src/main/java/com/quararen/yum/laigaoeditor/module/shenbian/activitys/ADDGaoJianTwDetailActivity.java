@@ -423,16 +423,16 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
            ((AddGaoJianTwDetailPresenter) mPresenter).getReviewDetail(id);
        }
 
-        String str= ClipBoardUtil.paste();
-        if(!TextUtils.isEmpty(str)){
+        String clipText= ClipBoardUtil.paste();
+        if(!TextUtils.isEmpty(clipText)){
             // Offers to import the clipboard text through getUrlCollection; nothing is fetched
             // unless the positive button is pressed.
             DialogHelper.getConfirmDialog(this, "剪切板可采集的网址信息，是否采集?", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == AlertDialog.BUTTON_POSITIVE) {
-                        if(!TextUtils.isEmpty(str)){
-                            ((AddGaoJianTwDetailPresenter) mPresenter).getUrlCollection(str);
+                        if(!TextUtils.isEmpty(clipText)){
+                            ((AddGaoJianTwDetailPresenter) mPresenter).getUrlCollection(clipText);
                         }
                     }
                 }
