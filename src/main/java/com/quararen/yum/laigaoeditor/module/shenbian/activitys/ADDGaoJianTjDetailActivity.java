@@ -254,14 +254,14 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
                 if (msg.what == 1) {
                     hideProgress();
                     LocationModle locationModle = (LocationModle) msg.obj;
-                    String po = locationModle.getPosition();
+                    String positionText = locationModle.getPosition();
                     // Latitude and longitude are always overwritten, but the position text changes
                     // only when the lookup returned a non-empty name.
                     latitude = locationModle.getLat();
                     longitude = locationModle.getLng();
-                    if (!TextUtils.isEmpty(po)) {
-                        tv_position.setText(po);
-                        position = po;
+                    if (!TextUtils.isEmpty(positionText)) {
+                        tv_position.setText(positionText);
+                        position = positionText;
                     }
                 } else {
                     BaseApplication.showToast("定位失败");
@@ -332,11 +332,11 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
 
 
     @Override
-    public void getSubmitAdd(AddEditReviewDetailBean addEditGaoKuDetailBean) {
+    public void getSubmitAdd(AddEditReviewDetailBean bean) {
         hideProgress();
         // The server message is shown; only a success closes the screen, a refusal keeps the input.
-        BaseApplication.showToast(addEditGaoKuDetailBean.getMsg());
-        if (addEditGaoKuDetailBean.getCode() != 1){
+        BaseApplication.showToast(bean.getMsg());
+        if (bean.getCode() != 1){
             return;
         }
         finish();
@@ -344,10 +344,10 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
     }
 
     @Override
-    public void getSubmitEdit(AddEditReviewDetailBean addEditGaoKuDetailBean) {
+    public void getSubmitEdit(AddEditReviewDetailBean bean) {
         hideProgress();
-        BaseApplication.showToast(addEditGaoKuDetailBean.getMsg());
-        if (addEditGaoKuDetailBean.getCode() != 1){
+        BaseApplication.showToast(bean.getMsg());
+        if (bean.getCode() != 1){
             return;
         }
         finish();
@@ -489,9 +489,9 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         hideProgress();
-                        List<String> object = (List<String>) msg.obj;
-                        for (int i = 0; i < object.size(); i++) {
-                            path[com.quararen.yum.laigaoeditor.widget.TweetPictures.ImageUtils.pos.get(i)] = object.get(i);
+                        List<String> urls = (List<String>) msg.obj;
+                        for (int i = 0; i < urls.size(); i++) {
+                            path[com.quararen.yum.laigaoeditor.widget.TweetPictures.ImageUtils.pos.get(i)] = urls.get(i);
                         }
                         cover = TextUtils.join(",", path);
                         BaseApplication.showToast("图片选择完毕");
@@ -538,8 +538,8 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
                 case 23:
                     List<String> mSelected;
                     mSelected = Matisse.obtainPathResult(data);
-                    for (String server_path : mSelected){
-                        ((AddGaoJianTjDetailPresenter) mPresenter).UpLoadPath(server_path);
+                    for (String selectedPath : mSelected){
+                        ((AddGaoJianTjDetailPresenter) mPresenter).UpLoadPath(selectedPath);
                     }
                     break;
                 case 11:
