@@ -167,7 +167,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
     @Override
     protected void initData() {
         super.initData();
-        ((AddGaoJianTwDetailPresenter) mPresenter).getColumnTree("1");
+        mPresenter.getColumnTree("1");
         iv_position();
     }
     void del_video(){
@@ -298,10 +298,10 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
         // The edit call adds the manuscript id. The two presenter methods place their trailing
         // empty strings differently, so keep each argument list in its own order.
         if(edit){
-            ((AddGaoJianTwDetailPresenter) mPresenter).editSubmit(id,column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",
+            mPresenter.editSubmit(id,column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",
                     position,latitude,longitude,is_draft,"","");
         }else {
-            ((AddGaoJianTwDetailPresenter) mPresenter).submitAdd(column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",position,
+            mPresenter.submitAdd(column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",position,
                     latitude,longitude,is_draft,"","","");
         }
     }
@@ -409,7 +409,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                 else {
                      video_cover.setImageBitmap(bitmap);
                  }
-                ((AddGaoJianTwDetailPresenter)mPresenter).onVideoUpload(video_path);
+                mPresenter.onVideoUpload(video_path);
             }
 
         }
@@ -420,7 +420,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
        // The detail is requested only after ColumnList exists, because its handler maps the stored
        // column onto the spinner.
        if(edit){
-           ((AddGaoJianTwDetailPresenter) mPresenter).getReviewDetail(id);
+           mPresenter.getReviewDetail(id);
        }
 
         String clipText= ClipBoardUtil.paste();
@@ -432,7 +432,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == AlertDialog.BUTTON_POSITIVE) {
                         if(!TextUtils.isEmpty(clipText)){
-                            ((AddGaoJianTwDetailPresenter) mPresenter).getUrlCollection(clipText);
+                            mPresenter.getUrlCollection(clipText);
                         }
                     }
                 }
