@@ -33,6 +33,7 @@ import com.quararen.yum.laigaoeditor.utils.TDevice;
 import com.quararen.yum.laigaoeditor.utils.baidu.BaiDuLocationUtils;
 import com.quararen.yum.laigaoeditor.utils.baidu.LocationModle;
 import com.quararen.yum.laigaoeditor.utils.baidu.MyLocationListener;
+import com.quararen.yum.laigaoeditor.utils.rich.RichEditorUtils;
 import com.quararen.yum.laigaoeditor.widget.TweetPictures.TweetPicturesPreviewer;
 import com.quararen.yum.laigaoeditor.widget.nicespinner.MaterialSpinner;
 import com.zhihu.matisse.Matisse;
@@ -535,14 +536,14 @@ public class ADDGaoJianTjDetailActivity extends BackActivity implements AddGaoJi
                         ImageUtils.startActionCrop(ADDGaoJianTjDetailActivity.this, data.getData());// 裁剪图片
                     }
                     break;
-                case 23:
+                case RichEditorUtils.REQUEST_CODE_CHOOSE:
                     List<String> mSelected;
                     mSelected = Matisse.obtainPathResult(data);
                     for (String selectedPath : mSelected){
                         ((AddGaoJianTjDetailPresenter) mPresenter).UpLoadPath(selectedPath);
                     }
                     break;
-                case 11:
+                case RichEditorUtils.REQUEST_INSERT_IMAGE:
                     if (resultCode == RESULT_OK) {
                         // The selection count is read but not used.
                         ArrayList<String> list = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");

@@ -342,13 +342,13 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
             switch (requestCode) {
                 // Each file picked through Matisse is uploaded; images are inserted when
                 // getUpLoadResult reports success.
-                case 23:
+                case RichEditorUtils.REQUEST_CODE_CHOOSE:
                     List<String> mSelected = Matisse.obtainPathResult(data);
                     for (String path:mSelected) {
                        mPresenter.UpLoadPath(path);
                     }
                     break;
-                case 11:
+                case RichEditorUtils.REQUEST_INSERT_IMAGE:
                     if (resultCode == RESULT_OK) {
                         ArrayList<String> mSelect = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                         if (mSelect.size() > 0) {
@@ -363,7 +363,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                         }
                     }
                     break;
-                case 3:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0:
                     // A null intent returns before the shared video step below, so nothing is
                     // uploaded.
                     if (data == null) {
@@ -382,7 +382,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                         }
                     });
                     break;
-                case 4:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1:
                     if (data == null) {
                         return;
                     }
@@ -401,8 +401,8 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
             }
             // The limit is 45 * 1000 = 45000 ms. A 46000 ms clip clears video_path; onVideoUpload
             // is called in both branches, with null in that case.
-            if(requestCode==3||requestCode==4){
-                 if(duration>(45*1000)){
+            if(requestCode==VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0||requestCode==VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1){
+                 if(duration>VideoTakeUtils.RECORD_TIME_MAX){
                      video_path=null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
                  }
