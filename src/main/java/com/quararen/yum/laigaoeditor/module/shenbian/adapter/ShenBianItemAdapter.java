@@ -26,7 +26,7 @@ import com.quararen.yum.laigaoeditor.widget.TweetPicturesLayout;
 public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.DataBean.ListBean> implements BaseRecyclerAdapter.OnLoadingHeaderCallBack {
     /**
      * Only OnePic and AllPic are returned as view types. URLType is compared with an item's
-     * show_type, and the video button checks show_type against the literal 3.
+     * show_type, and the video button checks show_type against Video.
      */
     public static final int OnePic = 1;
     public static final int AllPic = 2;
@@ -64,7 +64,7 @@ public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.Data
     public int getItemViewType(int position) {
         ReviewListBean.DataBean.ListBean listBean = getItem(position);
         if (listBean == null) {
-            return -2;
+            return VIEW_TYPE_FOOTER;
         } else {
             int count = 0;
             for (String s : listBean.getImages()) {
@@ -99,7 +99,7 @@ public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.Data
             case OnePic:
                 OncPicViewHolder onePicViewHolder = (OncPicViewHolder) baseViewHolder;
                 GlideUtils.loadImage(mContext, item.getImages().get(0), onePicViewHolder.iv_icon);
-                if (item.getShow_type() == 3) {
+                if (item.getShow_type() == Video) {
                     onePicViewHolder.iv_video_btn.setVisibility(View.VISIBLE);
                 } else {
                     onePicViewHolder.iv_video_btn.setVisibility(View.GONE);

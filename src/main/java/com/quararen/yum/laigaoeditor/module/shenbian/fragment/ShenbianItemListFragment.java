@@ -14,6 +14,7 @@ import com.quararen.yum.laigaoeditor.evenbus.UpdateMyShenPiNavNumEvent;
 import com.quararen.yum.laigaoeditor.model.entities.HistoryBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewDetailBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewListBean;
+import com.quararen.yum.laigaoeditor.module.shenbian.ShenbianFragment;
 import com.quararen.yum.laigaoeditor.module.shenbian.adapter.ShenBianItemAdapter;
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.utils.ReviewActionDialogUtils;
@@ -140,7 +141,7 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
     protected BaseRecyclerAdapter<ReviewListBean.DataBean.ListBean> getRecyclerAdapter() {
          // onComplete, onEvent and onLongClick use this field, so it must be built before any of
          // them runs.
-         shenBianItemAdapter = new ShenBianItemAdapter(getContext(), 2);
+         shenBianItemAdapter = new ShenBianItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
         shenBianItemAdapter.setOnItemLongClickListener(this);
         return shenBianItemAdapter;
     }
@@ -158,7 +159,7 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
         super.onComplete();
         // Only tab "1" reports its count, e.g. 7 loaded rows post 7 to the approval navigation
         // badge.
-        if (news_type.equals("1")){
+        if (news_type.equals(ShenbianFragment.MyShenPiType)){
             UpdateMyShenPiNavNumEvent event = new UpdateMyShenPiNavNumEvent();
             event.setNum(shenBianItemAdapter.getCount());
             EventBus.getDefault().post(event);
