@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp")
 public class ReviewTest extends AppTest {
 
-    /** C-1: three pages by news_type, the column spinner and the search box filter (no match empties the list), the count on tab 0. */
+    /** Three pages by news_type, the column spinner and the search box filter (no match empties the list), the count on tab 0. */
     @Test
     public void listsPagesFilteredByColumnAndKeyword() {
         ShenbianFragment f = shenbian(openMain());
@@ -101,7 +101,7 @@ public class ReviewTest extends AppTest {
     }
 
     /**
-     * C-2: a row opens its detail, its body loaded as it is; the star icon answers with the server's msg instead of
+     * A row opens its detail, its body loaded as it is; the star icon answers with the server's msg instead of
      * crashing. Read rows are grey; a row that showed one shows an unread item black again.
      */
     @Test
@@ -130,7 +130,7 @@ public class ReviewTest extends AppTest {
         assertEquals(app.getResources().getColor(R.color.black), unread.getCurrentTextColor());
     }
 
-    /** C-3: approve moves the item on a stage, reject needs a reason and sends it back as a draft, delete. */
+    /** Approve moves the item on a stage, reject needs a reason and sends it back as a draft, delete. */
     @Test
     public void reviewActionsApproveRejectDelete() {
         ShenbianItemListFragment p = page(shenbian(openMain()), 0);
@@ -154,7 +154,7 @@ public class ReviewTest extends AppTest {
         gone(p, "乡村振兴见闻");
     }
 
-    /** C-3 from the detail's settings icon: the action closes the detail. */
+    /** The review actions from the detail's settings icon: the action closes the detail. */
     @Test
     public void detailSettingsApproveClosesDetail() {
         row(page(shenbian(openMain()), 0), "社区志愿者走进养老院").performClick();
@@ -167,7 +167,7 @@ public class ReviewTest extends AppTest {
         assertEquals(99L, news(2).get("check_status"));
     }
 
-    /** C-4: a published item is unpinned, set as headline, its publication cancelled; then a setting is refused. */
+    /** A published item is unpinned, set as headline, its publication cancelled; then a setting is refused. */
     @Test
     public void publishedItemPinHeadlineCancel() {
         ShenbianItemListFragment p = page(shenbian(openMain()), 2);
@@ -185,7 +185,7 @@ public class ReviewTest extends AppTest {
         gone(p, "全市重点项目集中开工");
     }
 
-    /** C-5: "我的稿件" add → 图文: title, body, two inserted images, a cover picture, column, location; publish. */
+    /** "我的稿件" add → 图文: title, body, two inserted images, a cover picture, column, location; publish. */
     @Test
     public void newTextAndPicturesManuscriptPublished() throws Exception {
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -231,7 +231,7 @@ public class ReviewTest extends AppTest {
         row(page(f, 1), "新稿件：城市书房开放");
     }
 
-    /** C-5: a URL in the clipboard is offered for collection and fills title and body; saved as a draft. */
+    /** A URL in the clipboard is offered for collection and fills title and body; saved as a draft. */
     @Test
     public void clipboardUrlCollectedAndSavedAsDraft() {
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -247,7 +247,7 @@ public class ReviewTest extends AppTest {
     }
 
     /**
-     * C-5 failures on the 图文 screen: a refused collection changes nothing; a failed picture upload, a refused video
+     * Failures on the 图文 screen: a refused collection changes nothing; a failed picture upload, a refused video
      * and a refused or failed submission are told, and the screen stays with the user's content.
      */
     @Test
@@ -277,7 +277,7 @@ public class ReviewTest extends AppTest {
         assertEquals("暂存的稿件", text(tw, "et_article_title"));
     }
 
-    /** C-5: "我的稿件" add → 图集: rows of picture and caption, a row deleted, submitted. */
+    /** "我的稿件" add → 图集: rows of picture and caption, a row deleted, submitted. */
     @Test
     public void newPictureSetSubmitted() throws Exception {
         ADDGaoJianTjDetailActivity tj = openAdd(shenbian(openMain()), "iv_tj", ADDGaoJianTjDetailActivity.class);
@@ -321,7 +321,7 @@ public class ReviewTest extends AppTest {
     }
 
     /**
-     * C-5: the 图文 screen's requests run side by side: a video that comes back while the manuscript is being
+     * The 图文 screen's requests run side by side: a video that comes back while the manuscript is being
      * submitted lets the submission finish; closing the screen stops every picture upload still running.
      */
     @Test
@@ -354,7 +354,7 @@ public class ReviewTest extends AppTest {
         assertFalse(js, js.contains("insertImage"));
     }
 
-    /** C-5/C-6 failures on the 图集 screen: a failed row picture upload and a refused or failed add or edit are told; the screen stays. */
+    /** Failures on the 图集 screen: a failed row picture upload and a refused or failed add or edit are told; the screen stays. */
     @Test
     public void pictureSetFailuresToldAndScreenStays() throws Exception {
         news(4).put("check_status", 1L);
@@ -383,7 +383,7 @@ public class ReviewTest extends AppTest {
         refusedThenFailed(tj, "api/reporter/newsedit");
     }
 
-    /** C-5 video: a picked video is uploaded, the manuscript goes as a video one and its detail shows the player. */
+    /** A picked video is uploaded, the manuscript goes as a video one and its detail shows the player. */
     @Test
     public void pickedVideoUploadedAndShownInDetail() throws Exception {
         ShenbianFragment f = shenbian(openMain());
@@ -412,7 +412,7 @@ public class ReviewTest extends AppTest {
         });
     }
 
-    /** C-6: "修改" opens the 图文 screen prefilled from the detail; saving edits the item in place, its cover kept. */
+    /** "修改" opens the 图文 screen prefilled from the detail; saving edits the item in place, its cover kept. */
     @Test
     public void editPrefillsAndSaves() {
         action(row(page(shenbian(openMain()), 0), "市政府召开防汛工作会议"), "修改");
@@ -430,7 +430,7 @@ public class ReviewTest extends AppTest {
         assertEquals(Collections.singletonList("/uploads/seed/1.png"), news(1).get("images"));
     }
 
-    /** C-6 video: saving an edit keeps the item's video; a video picked there and removed again takes it away. */
+    /** Saving an edit keeps the item's video; a video picked there and removed again takes it away. */
     @Test
     public void editKeepsVideoUntilRemoved() throws Exception {
         news(1).put("video_url", "/uploads/seed/clip.mp4");
@@ -459,7 +459,7 @@ public class ReviewTest extends AppTest {
         assertEquals("1", news(1).get("show_type"));
     }
 
-    /** C-6: a picture set, back in review after its publication is cancelled, is edited with its rows and cover prefilled. */
+    /** A picture set, back in review after its publication is cancelled, is edited with its rows and cover prefilled. */
     @Test
     public void editPictureSetKeepsRows() {
         ShenbianFragment f = shenbian(openMain());
