@@ -167,7 +167,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
     @Override
     protected void initData() {
         super.initData();
-        ((AddGaoJianTwDetailPresenter) mPresenter).getColumnTree("1");
+        mPresenter.getColumnTree("1");
         iv_position();
     }
     void del_video(){
@@ -298,10 +298,10 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
         // The edit call adds the manuscript id. The two presenter methods place their trailing
         // empty strings differently, so keep each argument list in its own order.
         if(edit){
-            ((AddGaoJianTwDetailPresenter) mPresenter).editSubmit(id,column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",
+            mPresenter.editSubmit(id,column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",
                     position,latitude,longitude,is_draft,"","");
         }else {
-            ((AddGaoJianTwDetailPresenter) mPresenter).submitAdd(column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",position,
+            mPresenter.submitAdd(column_id,title,content,cover,show_type,copyfrom,editor,video_url,"",position,
                     latitude,longitude,is_draft,"","","");
         }
     }
@@ -342,13 +342,13 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
             switch (requestCode) {
                 // Each file picked through Matisse is uploaded; images are inserted when
                 // getUpLoadResult reports success.
-                case 23:
+                case RichEditorUtils.REQUEST_CODE_CHOOSE:
                     List<String> mSelected = Matisse.obtainPathResult(data);
                     for (String path:mSelected) {
                        mPresenter.UpLoadPath(path);
                     }
                     break;
-                case 11:
+                case RichEditorUtils.REQUEST_INSERT_IMAGE:
                     if (resultCode == RESULT_OK) {
                         ArrayList<String> mSelect = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                         if (mSelect.size() > 0) {
@@ -363,7 +363,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                         }
                     }
                     break;
-                case 3:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0:
                     // A null intent returns before the shared video step below, so nothing is
                     // uploaded.
                     if (data == null) {
@@ -382,7 +382,7 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
                         }
                     });
                     break;
-                case 4:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1:
                     if (data == null) {
                         return;
                     }
@@ -401,15 +401,15 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
             }
             // The limit is 45 * 1000 = 45000 ms. A 46000 ms clip clears video_path; onVideoUpload
             // is called in both branches, with null in that case.
-            if(requestCode==3||requestCode==4){
-                 if(duration>(45*1000)){
+            if(requestCode==VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0||requestCode==VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1){
+                 if(duration>VideoTakeUtils.RECORD_TIME_MAX){
                      video_path=null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
                  }
                 else {
                      video_cover.setImageBitmap(bitmap);
                  }
-                ((AddGaoJianTwDetailPresenter)mPresenter).onVideoUpload(video_path);
+                mPresenter.onVideoUpload(video_path);
             }
 
         }
@@ -420,19 +420,19 @@ public class ADDGaoJianTwDetailActivity extends BackActivity<AddGaoJianTwDetailP
        // The detail is requested only after ColumnList exists, because its handler maps the stored
        // column onto the spinner.
        if(edit){
-           ((AddGaoJianTwDetailPresenter) mPresenter).getReviewDetail(id);
+           mPresenter.getReviewDetail(id);
        }
 
-        String str= ClipBoardUtil.paste();
-        if(!TextUtils.isEmpty(str)){
+        String clipText= ClipBoardUtil.paste();
+        if(!TextUtils.isEmpty(clipText)){
             // Offers to import the clipboard text through getUrlCollection; nothing is fetched
             // unless the positive button is pressed.
             DialogHelper.getConfirmDialog(this, "剪切板可采集的网址信息，是否采集?", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == AlertDialog.BUTTON_POSITIVE) {
-                        if(!TextUtils.isEmpty(str)){
-                            ((AddGaoJianTwDetailPresenter) mPresenter).getUrlCollection(str);
+                        if(!TextUtils.isEmpty(clipText)){
+                            mPresenter.getUrlCollection(clipText);
                         }
                     }
                 }

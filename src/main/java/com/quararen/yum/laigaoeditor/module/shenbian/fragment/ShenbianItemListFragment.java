@@ -14,6 +14,7 @@ import com.quararen.yum.laigaoeditor.evenbus.UpdateMyShenPiNavNumEvent;
 import com.quararen.yum.laigaoeditor.model.entities.HistoryBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewDetailBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewListBean;
+import com.quararen.yum.laigaoeditor.module.shenbian.ShenbianFragment;
 import com.quararen.yum.laigaoeditor.module.shenbian.adapter.ShenBianItemAdapter;
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.utils.ReviewActionDialogUtils;
@@ -69,8 +70,7 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
      * Does not set news_type, so callers must call setNews_type before the first request.
      */
     public static ShenbianItemListFragment instantiate() {
-        ShenbianItemListFragment mFragment = new ShenbianItemListFragment();
-        return mFragment;
+        return new ShenbianItemListFragment();
     }
 
 
@@ -141,7 +141,7 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
     protected BaseRecyclerAdapter<ReviewListBean.DataBean.ListBean> getRecyclerAdapter() {
          // onComplete, onEvent and onLongClick use this field, so it must be built before any of
          // them runs.
-         shenBianItemAdapter = new ShenBianItemAdapter(getContext(), 2);
+         shenBianItemAdapter = new ShenBianItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
         shenBianItemAdapter.setOnItemLongClickListener(this);
         return shenBianItemAdapter;
     }
@@ -159,7 +159,7 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
         super.onComplete();
         // Only tab "1" reports its count, e.g. 7 loaded rows post 7 to the approval navigation
         // badge.
-        if (news_type.equals("1")){
+        if (news_type.equals(ShenbianFragment.MyShenPiType)){
             UpdateMyShenPiNavNumEvent event = new UpdateMyShenPiNavNumEvent();
             event.setNum(shenBianItemAdapter.getCount());
             EventBus.getDefault().post(event);
@@ -206,14 +206,14 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
     public void onEvent(BaseEvent event) {
         super.onEvent(event);
         if (event instanceof ColumnAndSearchEvent) {
-            ColumnAndSearchEvent event1 = (ColumnAndSearchEvent) event;
+            ColumnAndSearchEvent columnAndSearchEvent = (ColumnAndSearchEvent) event;
             // Column and keyword are stored even when the event targets another tab, so the next
             // refresh of this tab uses them too.
-            column_id = event1.getColumn_id();
-            keyword = event1.getKeyword();
+            column_id = columnAndSearchEvent.getColumn_id();
+            keyword = columnAndSearchEvent.getKeyword();
             shenBianItemAdapter.setKeyword(keyword);
             // Only the tab whose news_type matches reloads now.
-            if (news_type.equals(event1.getNews_type())){
+            if (news_type.equals(columnAndSearchEvent.getNews_type())){
                 onRefreshing();
             }
 
@@ -221,8 +221,8 @@ public class ShenbianItemListFragment extends BaseRecyclerViewFragment<ReviewLis
     }
 
     @Override
-    public void onLongClick(int i,long l) {
-        ReviewListBean.DataBean.ListBean item = shenBianItemAdapter.getItem(i);
+    public void onLongClick(int position,long itemId) {
+        ReviewListBean.DataBean.ListBean item = shenBianItemAdapter.getItem(position);
         // Which actions are offered depends on the item's check status and its admin id.
         java.util.List<String> listDialog = ReviewDetailBean.getbottomSheetString(getActivity(),
                 item.getCheck_status(),item.getAdmin_id());
