@@ -49,11 +49,10 @@ public class ShenbianGaoKuFragment extends BasePagerFragment {
     /**
      * The selected index becomes the event type in PostRefrash: index 0 gives 2, index 1 gives 3.
      */
-    private String[] citys = {"稿件", "直播"};
+    private String[] types = {"稿件", "直播"};
 
     public static ShenbianGaoKuFragment newInstance() {
-        ShenbianGaoKuFragment fragment = new ShenbianGaoKuFragment();
-        return fragment;
+        return new ShenbianGaoKuFragment();
     }
 
     @Override
@@ -110,7 +109,7 @@ public class ShenbianGaoKuFragment extends BasePagerFragment {
 
     private void initSpinner() {
 
-        spinner_mater.setItems(citys);
+        spinner_mater.setItems(types);
         spinner_mater.setSelectedIndex(0);
         spinner_mater.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
