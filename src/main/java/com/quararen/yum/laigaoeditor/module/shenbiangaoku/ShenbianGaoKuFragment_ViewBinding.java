@@ -19,15 +19,15 @@ import com.quararen.yum.laigaoeditor.widget.nicespinner.MaterialSpinner;
 public class ShenbianGaoKuFragment_ViewBinding<T extends ShenbianGaoKuFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296618;
+  private View etKeywordView;
 
-  private View view2131296331;
+  private View addView;
 
-  private View view2131297284;
+  private View rlSearchView;
 
-  private View view2131296545;
+  private View cvRightView;
 
-  private View view2131296874;
+  private View ivSearchView;
 
   public ShenbianGaoKuFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class ShenbianGaoKuFragment_ViewBinding<T extends ShenbianGaoKuFragment> 
     // et_keyword is both a field and a click target that opens search.
     view = Utils.findRequiredView(source, R.id.et_keyword, "field 'et_keyword' and method 'cv_right'");
     target.et_keyword = Utils.castView(view, R.id.et_keyword, "field 'et_keyword'", EditText.class);
-    view2131296618 = view;
+    etKeywordView = view;
     // The debouncing listener ignores a click that follows another too quickly, so the dialog is
     // not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ShenbianGaoKuFragment_ViewBinding<T extends ShenbianGaoKuFragment> 
     target.rl_top = Utils.findRequiredView(source, R.id.rl_top, "field 'rl_top'");
     view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'add'");
     target.add = view;
-    view2131296331 = view;
+    addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ShenbianGaoKuFragment_ViewBinding<T extends ShenbianGaoKuFragment> 
     target.spinner_mater = Utils.findRequiredViewAsType(source, R.id.spinner_mater, "field 'spinner_mater'", MaterialSpinner.class);
     // These three views only open search and are not stored on the fragment.
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'cv_right'");
-    view2131297284 = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ShenbianGaoKuFragment_ViewBinding<T extends ShenbianGaoKuFragment> 
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_right, "method 'cv_right'");
-    view2131296545 = view;
+    cvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ShenbianGaoKuFragment_ViewBinding<T extends ShenbianGaoKuFragment> 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'cv_right'");
-    view2131296874 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,16 +105,16 @@ public class ShenbianGaoKuFragment_ViewBinding<T extends ShenbianGaoKuFragment> 
     target.spinner_mater = null;
 
     // Clearing the listeners stops the views from holding references to the fragment after unbind.
-    view2131296618.setOnClickListener(null);
-    view2131296618 = null;
-    view2131296331.setOnClickListener(null);
-    view2131296331 = null;
-    view2131297284.setOnClickListener(null);
-    view2131297284 = null;
-    view2131296545.setOnClickListener(null);
-    view2131296545 = null;
-    view2131296874.setOnClickListener(null);
-    view2131296874 = null;
+    etKeywordView.setOnClickListener(null);
+    etKeywordView = null;
+    addView.setOnClickListener(null);
+    addView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    cvRightView.setOnClickListener(null);
+    cvRightView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
 
     this.target = null;
   }
