@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class JiZheGaoJianItemListFragment extends BaseRecyclerViewFragment<MyGaojianListBean.DataBean> implements BaseRecyclerAdapter.OnItemLongClickListener {
     public static final String paramType = "ShenBianHeaderFragment_type";
-    private JiZheGaoJianItemAdapter shenBianItemAdapter;
+    private JiZheGaoJianItemAdapter jiZheGaoJianItemAdapter;
     String column_id = "0";
     public String news_type = "";
 
@@ -93,9 +93,9 @@ public class JiZheGaoJianItemListFragment extends BaseRecyclerViewFragment<MyGao
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        shenBianItemAdapter = new JiZheGaoJianItemAdapter(getContext(), 2);
-        shenBianItemAdapter.setOnItemLongClickListener(this);
-        return shenBianItemAdapter;
+        jiZheGaoJianItemAdapter = new JiZheGaoJianItemAdapter(getContext(), 2);
+        jiZheGaoJianItemAdapter.setOnItemLongClickListener(this);
+        return jiZheGaoJianItemAdapter;
 
     }
 
@@ -152,11 +152,11 @@ public class JiZheGaoJianItemListFragment extends BaseRecyclerViewFragment<MyGao
         super.onEvent(event);
 
         if (event instanceof JiZheGaoJianEvent) {
-            JiZheGaoJianEvent event1 = (JiZheGaoJianEvent) event;
-            this.keyword = event1.getKeyword();
+            JiZheGaoJianEvent jiZheGaoJianEvent = (JiZheGaoJianEvent) event;
+            this.keyword = jiZheGaoJianEvent.getKeyword();
             // getRecyclerAdapter must have run before this event arrives, or the adapter is still
             // null. The keyword is stored before onRefreshing so the reload uses it.
-            shenBianItemAdapter.setKeyword(keyword);
+            jiZheGaoJianItemAdapter.setKeyword(keyword);
             onRefreshing();
         }
 

@@ -147,12 +147,12 @@ public class LaiGaoItemListFragment extends BaseRecyclerViewFragment<LaigaoListB
         super.onEvent(event);
 
         if (event instanceof GaoKuLaiGaoEvent) {
-            GaoKuLaiGaoEvent event1 = (GaoKuLaiGaoEvent) event;
-            this.keyword = event1.getKeyword();
+            GaoKuLaiGaoEvent gaoKuLaiGaoEvent = (GaoKuLaiGaoEvent) event;
+            this.keyword = gaoKuLaiGaoEvent.getKeyword();
             // The adapter exists only after getRecyclerAdapter has run. Keyword and type are set
             // before onRefreshing so the reload sees both.
             gaoKuLaiGaoItemAdapter.setKeyword(keyword);
-            this.type = event1.getType() + "";
+            this.type = gaoKuLaiGaoEvent.getType() + "";
             onRefreshing();
         }
 

@@ -143,8 +143,8 @@ public class YumItemListFragment extends BaseRecyclerViewFragment<LaigaoListBean
         super.onEvent(event);
 
         if (event instanceof YumListEvent) {
-            YumListEvent event1 = (YumListEvent) event;
-            this.keyword = event1.getKeyword();
+            YumListEvent yumListEvent = (YumListEvent) event;
+            this.keyword = yumListEvent.getKeyword();
             // Requires getRecyclerAdapter to have run, or the adapter is null. The keyword is
             // stored before onRefreshing so the reload uses it.
             gaoKuLaiGaoItemAdapter.setKeyword(keyword);
