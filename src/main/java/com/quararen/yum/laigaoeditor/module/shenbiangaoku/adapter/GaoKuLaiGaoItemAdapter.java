@@ -71,11 +71,11 @@ public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.D
         TextView tv_using;
         private BaseViewHolder( View itemView) {
             super(itemView);
-            tv_title= (TextView)itemView.findViewById(R.id.tv_title);
-            tv_name= (TextView)itemView.findViewById(R.id.tv_name);
-            tv_time= (TextView)itemView.findViewById(R.id.tv_time);
-            tv_type= (TextView)itemView.findViewById(R.id.tv_type);
-            tv_using= (TextView)itemView.findViewById(R.id.tv_using);
+            tv_title= itemView.findViewById(R.id.tv_title);
+            tv_name= itemView.findViewById(R.id.tv_name);
+            tv_time= itemView.findViewById(R.id.tv_time);
+            tv_type= itemView.findViewById(R.id.tv_type);
+            tv_using= itemView.findViewById(R.id.tv_using);
         }
     }
 
@@ -85,7 +85,7 @@ public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.D
             super(itemView);
 
 
-            iv_icon = (ImageView)itemView.findViewById(R.id.iv_icon);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
         }
     }
 
@@ -96,7 +96,7 @@ public class GaoKuLaiGaoItemAdapter extends BaseRecyclerAdapter<LaigaoListBean.D
             super(itemView);
 
 
-            fl_image = (TweetPicturesLayout)itemView.findViewById(R.id.fl_image);
+            fl_image = itemView.findViewById(R.id.fl_image);
         }
     }
     private Context mComtext;
