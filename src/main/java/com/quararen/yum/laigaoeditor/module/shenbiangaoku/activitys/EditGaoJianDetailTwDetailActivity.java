@@ -359,13 +359,13 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
         }
         switch (requestCode) {
             // Each picked image is uploaded; getUpLoadResult then inserts it into the body.
-            case 23://图库
+            case RichEditorUtils.REQUEST_CODE_CHOOSE://图库
                 List<String> Imagepaths = Matisse.obtainPathResult(data);
                 for (String path : Imagepaths) {
                     ((AddGaoJianTwDetailPresenter) mPresenter).UpLoadPath(path);
                 }
                 break;
-            case 11://图库
+            case RichEditorUtils.REQUEST_INSERT_IMAGE://图库
                 if (resultCode == RESULT_OK) {
                     ArrayList<String> paths = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                     if (paths.size() > 0) {
@@ -379,7 +379,7 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
                     }
                 }
                 break;
-            case 3://视频录像
+            case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0://视频录像
                 if (data == null) {
                     return;
                 }
@@ -395,7 +395,7 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
                     }
                 });
                 break;
-            case 4://视频图库
+            case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1://视频图库
                 if (data == null) {
                     return;
                 }
@@ -415,9 +415,9 @@ public class EditGaoJianDetailTwDetailActivity extends BackActivity implements A
         }
         // Checks the duration in milliseconds against 45000. For example, 46000 clears video_path,
         // and null is then passed to onVideoUpload.
-        if (requestCode == 3 || requestCode == 4) {
+        if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0 || requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
             // 视频时长上限 45 秒（毫秒）
-            if (duration > 45000) {
+            if (duration > VideoTakeUtils.RECORD_TIME_MAX) {
                 video_path = null;
                 Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
             } else {

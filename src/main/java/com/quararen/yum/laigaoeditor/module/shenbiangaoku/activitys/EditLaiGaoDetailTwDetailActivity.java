@@ -374,7 +374,7 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
             // 视频时长，单位ms
             int duration = 0;
             switch (requestCode) {
-                case 3:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0:
                     if (data == null) return;
                     // The frame grabbed from the video arrives later on this handler and replaces
                     // the preview then.
@@ -388,7 +388,7 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
                                 }
                             });
                     break;
-                case 4:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1:
                     if (data == null) return;
 
                     Uri videoOss = data.getData();
@@ -407,14 +407,14 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
                         cursor.close();
                     }
                     break;
-                case 23:
+                case RichEditorUtils.REQUEST_CODE_CHOOSE:
                     // Each path is uploaded on its own; every result lands in getUpLoadResult.
                     List<String> sdSelects = Matisse.obtainPathResult(data);
                     for (String imagePath : sdSelects) {
                         ((AddGaoJianTwDetailPresenter) mPresenter).UpLoadPath(imagePath);
                     }
                     break;
-                case 11:
+                case RichEditorUtils.REQUEST_INSERT_IMAGE:
                     if (resultCode == RESULT_OK) {
                         ArrayList<String> resultSelection = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                         if (resultSelection.size() > 0) {
@@ -437,8 +437,8 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
             // Only case 4 reads a duration; case 3 leaves it at 0, so its picks always pass. Over
             // 45000 ms (45 s) video_path is cleared, yet the upload call below still runs, with
             // null.
-            if (requestCode == 3 || requestCode == 4) {
-                if (duration > 45000) {
+            if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0 || requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
+                if (duration > VideoTakeUtils.RECORD_TIME_MAX) {
                     video_path = null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
                 } else {

@@ -391,7 +391,7 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
             Cursor actualimagecursor;
             int actual_image_column_index;
             switch (requestCode) {
-                case 3:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0:
                     if (data == null)
                         return;
 
@@ -408,7 +408,7 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
                         }
                     });
                     break;
-                case 4:
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1:
                     if (data == null)
                         return;
 
@@ -431,7 +431,7 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
                         actualimagecursor.close();
                     }
                     break;
-                case 11:
+                case RichEditorUtils.REQUEST_INSERT_IMAGE:
                     if (resultCode == RESULT_OK) {
                         ArrayList<String> selectResult = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                         // The editor takes focus first so images inserted on upload go into it.
@@ -448,7 +448,7 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
                         }
                     }
                     break;
-                case 23:
+                case RichEditorUtils.REQUEST_CODE_CHOOSE:
                     // Each picked file is uploaded separately; results arrive in getUpLoadResult.
                     for (String filePath : Matisse.obtainPathResult(data)) {
                         ((AddGaoJianTwDetailPresenter) mPresenter).UpLoadPath(filePath);
@@ -460,11 +460,11 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
             }
 
             // 3 and 4 are the two video pickers
-            if (requestCode == 3 || requestCode == 4) {
+            if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0 || requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
 
                 // Only code 4 sets duration; for code 3 it stays 0 and passes this check. Example:
                 // 46000 ms is rejected and 45000 ms is accepted.
-                if (duration > 45000) {
+                if (duration > VideoTakeUtils.RECORD_TIME_MAX) {
                     video_path = null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
 
