@@ -150,8 +150,8 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
         });
         mEtArticleContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {//获取焦点后显示
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {//获取焦点后显示
                     RichEditorUtils.showEditorBar(mTopLayout,
                             mEditerBarLayout, tv_title, btnPublic,
                             btnDone, mEditerTools, tv_draft);
@@ -179,12 +179,12 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
         List<String> thumb = new ArrayList<>();
         if (!TextUtils.isEmpty(gaoKuDetailBean.getThumb())) {
             thumb.add(gaoKuDetailBean.getThumb());
-            String[] mString = new String[thumb.size()];
+            String[] images = new String[thumb.size()];
             for (int i = 0; i < thumb.size(); i++) {
-                mString[i] = thumb.get(i);
+                images[i] = thumb.get(i);
             }
             if (thumb != null && thumb.size() > 0) {
-                recycler_images.set(mString);
+                recycler_images.set(images);
             }
         }
         String content = gaoKuDetailBean.getContent();
@@ -459,20 +459,20 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
 
     @Override
     public void getColumnResult(ColumnBean bean) {
-        int flag = 0;
-        List<String> nums = new ArrayList<>();
+        int defaultSelection = 0;
+        List<String> columnNames = new ArrayList<>();
         ColumnList = bean.getData();
-        // If several columns share the id, the last one wins. With no match, flag stays 0, so the
-        // first column is shown while column_id keeps its earlier value.
+        // If several columns share the id, the last one wins. With no match, defaultSelection stays
+        // 0, so the first column is shown while column_id keeps its earlier value.
         for (int i = 0; i < ColumnList.size(); i++) {
             if (ColumnList.get(i).getId() == column_id_int) {
                 column_id = column_id_int + "";
-                flag = i;
+                defaultSelection = i;
             }
-            nums.add(ColumnList.get(i).getText());
+            columnNames.add(ColumnList.get(i).getText());
         }
-        spinner_mater.setItems(nums);
-        spinner_mater.setSelectedIndex(flag);//根据原栏目id
+        spinner_mater.setItems(columnNames);
+        spinner_mater.setSelectedIndex(defaultSelection);//根据原栏目id
         spinner_mater.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
@@ -528,14 +528,14 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
     @Override
     public void getUrlResult(CollectionBean bean) {
         List<String> thumb = bean.getThumb();
-        String[] mString = new String[thumb.size()];
+        String[] images = new String[thumb.size()];
         for (int i = 0; i < thumb.size(); i++) {
-            mString[i] = thumb.get(i);
+            images[i] = thumb.get(i);
         }
         // Several thumbs become one comma-separated cover string.
-        cover = TextUtils.join(",", mString);
+        cover = TextUtils.join(",", images);
         if (thumb != null && thumb.size() > 0) {
-            recycler_images.set(mString);
+            recycler_images.set(images);
         }
         copyfrom = bean.getLaiyuan();
         String subject = bean.getSubject();
@@ -594,12 +594,12 @@ public class EditLaiGaoDetailTwDetailActivity extends BackActivity implements Ad
 
             column_id = String.valueOf(SpinnerUitls.setSpinerSelection(ColumnList, spinner_mater, bean.getData().getColumn_id()));
             List<String> thumb = bean.getData().getImages();
-            String[] mString = new String[thumb.size()];
+            String[] images = new String[thumb.size()];
             for (int i = 0; i < thumb.size(); i++) {
-                mString[i] = thumb.get(i);
+                images[i] = thumb.get(i);
             }
             if (thumb != null && thumb.size() > 0) {
-                recycler_images.set(mString);
+                recycler_images.set(images);
             }
 
             String content = bean.getData().getContent();

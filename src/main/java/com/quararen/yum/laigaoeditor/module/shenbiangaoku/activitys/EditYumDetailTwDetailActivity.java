@@ -363,14 +363,14 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
                 if (msg.what == 1) {
                     hideProgress();
                     LocationModle mLocationModle = (LocationModle) msg.obj;
-                    String str = mLocationModle.getPosition();
+                    String address = mLocationModle.getPosition();
                     latitude = mLocationModle.getLat();
                     longitude = mLocationModle.getLng();
                     // Latitude and longitude are kept even when the place text is empty; position
                     // then keeps its earlier value.
-                    if (!TextUtils.isEmpty(str)) {
-                        tv_position.setText(str);
-                        position = str;
+                    if (!TextUtils.isEmpty(address)) {
+                        tv_position.setText(address);
+                        position = address;
                     }
                 } else {
                     BaseApplication.showToast("定位失败");
@@ -388,8 +388,8 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
         if (resultCode == RESULT_OK) {
             int duration = 0;
             Uri original;
-            Cursor actualimagecursor;
-            int actual_image_column_index;
+            Cursor cursor;
+            int videoId;
             switch (requestCode) {
                 case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0:
                     if (data == null)
@@ -413,22 +413,22 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
                         return;
 
                     original = data.getData();
-                    actualimagecursor = getContentResolver().query(original, null,
+                    cursor = getContentResolver().query(original, null,
                             null, null, null);
 
                     // With no row, path, duration and bitmap keep their earlier values.
-                    if (actualimagecursor != null && actualimagecursor.moveToNext()) {
-                        actual_image_column_index = actualimagecursor.getInt(actualimagecursor
+                    if (cursor != null && cursor.moveToNext()) {
+                        videoId = cursor.getInt(cursor
                                 .getColumnIndex(MediaStore.Images.Media._ID));
-                        video_path = actualimagecursor.getString(actualimagecursor
+                        video_path = cursor.getString(cursor
                                 .getColumnIndex(MediaStore.Video.Media.DATA));
                         // MediaStore DURATION is in milliseconds, so the 45000 limit below is 45
                         // seconds.
-                        duration = actualimagecursor
-                                .getInt(actualimagecursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                        duration = cursor
+                                .getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
 
-                        bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), actual_image_column_index, android.provider.MediaStore.Images.Thumbnails.MICRO_KIND, null);
-                        actualimagecursor.close();
+                        bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoId, android.provider.MediaStore.Images.Thumbnails.MICRO_KIND, null);
+                        cursor.close();
                     }
                     break;
                 case RichEditorUtils.REQUEST_INSERT_IMAGE:
@@ -485,16 +485,16 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
         // If no column matches column_id_int, index 0 is shown and column_id keeps its earlier
         // value. With duplicate ids the last match wins.
         int pos = 0;
-        List<String> strings = new ArrayList<>();
+        List<String> columnNames = new ArrayList<>();
         ColumnList = bean.getData();
         for (int i = 0; i < ColumnList.size(); i++) {
             if (ColumnList.get(i).getId() == column_id_int) {
                 pos = i;
                 column_id = column_id_int + "";
             }
-            strings.add(ColumnList.get(i).getText());
+            columnNames.add(ColumnList.get(i).getText());
         }
-        spinner_mater.setItems(strings);
+        spinner_mater.setItems(columnNames);
         spinner_mater.setSelectedIndex(pos);
         spinner_mater.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
@@ -517,10 +517,10 @@ public class EditYumDetailTwDetailActivity extends BackActivity implements AddGa
     public void getUpLoadResult(UploadFileBean bean) {
         // Code 1 means success; any other code inserts nothing and shows no message.
         if (bean.getCode() == 1) {
-            String s = bean.getData().getUrl();
+            String url = bean.getData().getUrl();
             // The quotes inside the alt text end the alt value and add a style attribute, so the
             // inserted image is capped at the editor width (max-width:100%).
-            mEtArticleContent.insertImage(s, "picvision\"style=\"max-width:100%");
+            mEtArticleContent.insertImage(url, "picvision\"style=\"max-width:100%");
         }
 
 
