@@ -77,7 +77,7 @@ public class IncomingTest extends AppTest {
     /** A seed video, given to the source of an edit. */
     private static final String VIDEO = "/uploads/seed/live.mp4";
 
-    /** D-1: a reporter's manuscript opened from tab 1 is adopted into the chosen column. */
+    /** A reporter's manuscript opened from tab 1 is adopted into the chosen column. */
     @Test
     public void adoptsReporterManuscript() {
         GaoKuDetailActivity detail = openManuscript(openTab("记者稿件"), "河道清淤工程进展");
@@ -92,7 +92,7 @@ public class IncomingTest extends AppTest {
         assertEquals(1L, news.get("document_id"));
     }
 
-    /** D-1: the edit screen's submit (the document's id as news_id) makes a review item; review item 1 stays. */
+    /** The edit screen's submit (the document's id as news_id) makes a review item; review item 1 stays. */
     @Test
     public void editsReporterManuscriptIntoColumn() {
         openManuscript(openTab("记者稿件"), "河道清淤工程进展");
@@ -114,7 +114,7 @@ public class IncomingTest extends AppTest {
         assertEquals("市政府召开防汛工作会议", StandInServer.find("news", 1).get("title"));
     }
 
-    /** D-1 refusals: no column chosen (the tree's "全部栏目"), the same column twice, an empty title. */
+    /** Adopt refusals: no column chosen (the tree's "全部栏目"), the same column twice, an empty title. */
     @Test
     public void adoptRefusals() {
         ShenBianMainsActivity main = openTab("记者稿件");
@@ -149,7 +149,7 @@ public class IncomingTest extends AppTest {
         waitToast(FAILED);
     }
 
-    /** D-2 and J-1: the 直播 contributions open their page in the web view; adopting uses the column shown. */
+    /** The 直播 contributions open their page in the web view; adopting uses the column shown. */
     @Test
     public void adoptsContributionIntoShownColumn() throws Exception {
         ShenBianMainsActivity main = openTab("来稿");
@@ -173,7 +173,7 @@ public class IncomingTest extends AppTest {
         assertEquals(3L, news.get("laigao_id"));
     }
 
-    /** D-2: a contribution edited and submitted (its id as news_id) becomes a review item, listed for review. */
+    /** A contribution edited and submitted (its id as news_id) becomes a review item, listed for review. */
     @Test
     public void editsContribution() {
         ShenBianMainsActivity main = openTab("来稿");
@@ -199,7 +199,7 @@ public class IncomingTest extends AppTest {
         waitToast(FAILED);
     }
 
-    /** D-3: a media-account draft opens its page; adopt uses ymhUse (refused twice in one column), edit submits a new manuscript. */
+    /** A media-account draft opens its page; adopt uses ymhUse (refused twice in one column), edit submits a new manuscript. */
     @Test
     public void adoptsAndEditsMediaDraft() throws Exception {
         ShenBianMainsActivity main = openTab("云媒号");
@@ -235,7 +235,7 @@ public class IncomingTest extends AppTest {
         assertEquals(1L, StandInServer.find("news", NEW_NEWS + 1).get("column_id"));
     }
 
-    /** D-1 search: the keyword narrows the reporters' manuscripts. */
+    /** Search: the keyword narrows the reporters' manuscripts. */
     @Test
     public void searchesReporterManuscripts() {
         ShenBianMainsActivity main = openTab("记者稿件");
@@ -250,7 +250,7 @@ public class IncomingTest extends AppTest {
         assertNull(find(main.getWindow().getDecorView(), "河道清淤工程进展"));
     }
 
-    /** J-1: WebActivity.show opens the page; the share sheet copies the link, opens the browser, reloads. */
+    /** WebActivity.show opens the page; the share sheet copies the link, opens the browser, reloads. */
     @Test
     public void webPageShareSheet() {
         ShenBianMainsActivity main = openTab("云媒号");
@@ -275,7 +275,7 @@ public class IncomingTest extends AppTest {
         assertEquals(url, Shadows.shadowOf(wv).getLastLoadedUrl());
     }
 
-    /** D-1 edit: {@link #editVideos}. A piece without a picture list opens. */
+    /** Reporter manuscript edit: {@link #editVideos}. A piece without a picture list opens. */
     @Test
     public void reporterManuscriptEditVideo() throws Exception {
         final ShenBianMainsActivity main = openTab("记者稿件");
@@ -294,14 +294,14 @@ public class IncomingTest extends AppTest {
         });
     }
 
-    /** D-2 edit: {@link #editVideos}. */
+    /** Contribution edit: {@link #editVideos}. */
     @Test
     public void contributionEditVideo() throws Exception {
         editVideos(StandInServer.find("laigao", 1), "video",
                 editFromWeb(openTab("来稿"), "读者来稿：家门口的口袋公园", EditLaiGaoDetailTwDetailActivity.class));
     }
 
-    /** D-3 edit: {@link #editVideos}; the edit is sent with the draft's id, so the review items are the draft's. */
+    /** Media draft edit: {@link #editVideos}; the edit is sent with the draft's id, so the review items are the draft's. */
     @Test
     public void mediaDraftEditVideo() throws Exception {
         editVideos(StandInServer.find("ymh", 2), "video",
@@ -310,7 +310,7 @@ public class IncomingTest extends AppTest {
         assertEquals(2L, StandInServer.find("ymh", 2).get("used_count"));
     }
 
-    /** D-1/D-2 lists: rows of several pictures (a png among them), none, or no picture list; a row reused after an opened item shows the next title in the row's colour, without the old pictures. */
+    /** Manuscript and contribution lists: rows of several pictures (a png among them), none, or no picture list; a row reused after an opened item shows the next title in the row's colour, without the old pictures. */
     @Test
     public void listRowsOfAnyPictures() {
         Activity a = Robolectric.setupActivity(Activity.class);
@@ -323,7 +323,7 @@ public class IncomingTest extends AppTest {
         rows(a, new GaoKuLaiGaoItemAdapter(a, 2), contributions);
     }
 
-    /** J-1: the show helper with the ad flag opens the page as well. */
+    /** The show helper with the ad flag opens the page as well. */
     @Test
     public void webPageShownWithAdFlag() {
         ShenBianMainsActivity main = open(ShenBianMainsActivity.class, login(EDITOR, PASSWORD));
