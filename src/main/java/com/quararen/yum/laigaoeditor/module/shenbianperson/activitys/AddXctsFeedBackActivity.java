@@ -185,13 +185,13 @@ public class AddXctsFeedBackActivity extends BackActivity implements AddXctsFeck
         // back through getUpLoadResult and is inserted as an image.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 23:
+                case RichEditorUtils.REQUEST_CODE_CHOOSE:
                     List<String> mSelectPath = Matisse.obtainPathResult(data);
                     for (String p : mSelectPath) {
                         ((AddFeckBackPresenter) mPresenter).UpLoadPath(p);
                     }
                     break;
-                case 11:
+                case RichEditorUtils.REQUEST_INSERT_IMAGE:
                     if (resultCode == RESULT_OK) {
                         // Code 11 reads "EXTRA_RESULT_SELECTION" and focuses the editor first, so
                         // the inserted images land inside it.

@@ -286,7 +286,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // -1 is DialogInterface.BUTTON_POSITIVE, the confirm button.
-                            if (which == -1){//确定
+                            if (which == DialogInterface.BUTTON_POSITIVE){//确定
                                 del_video();
                             }
                             dialog.dismiss();
@@ -331,7 +331,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
         int duration = 0;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3: //视频,由FileUtils解析路径和封面
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0: //视频,由FileUtils解析路径和封面
                     if (data == null) return;
                     Uri uri = data.getData();
                     // video takes the returned path at once; the cover arrives later through the
@@ -345,7 +345,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                         }
                     });
                     break;
-                case 4: //视频,从媒体库查询路径、时长和缩略图
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1: //视频,从媒体库查询路径、时长和缩略图
                     if (data == null) return;
                     Uri serviceUri = data.getData();
                     Cursor cursor = getContentResolver().query(serviceUri, null, null, null, null);
@@ -360,7 +360,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                         cursor.close();
                     }
                     break;
-                case 23: //Matisse选择的图片
+                case RichEditorUtils.REQUEST_CODE_CHOOSE: //Matisse选择的图片
                     // Each picked image is uploaded on its own; getUpLoadResult inserts each one
                     // as its result arrives.
                     List<String> path = Matisse.obtainPathResult(data);
@@ -368,7 +368,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                         mPresenter.UpLoadPath(url);
                     }
                     break;
-                case 11: //图片选择列表
+                case RichEditorUtils.REQUEST_INSERT_IMAGE: //图片选择列表
                         if (resultCode == RESULT_OK) {
                             ArrayList<String> list = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                             if (list.size() > 0){
@@ -387,8 +387,8 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
             // duration stays 0 for code 3, so only code 4 picks can be rejected. The limit is
             // 45*1000 = 45000 ms, so a 46000 ms clip clears video. onVideoUpload is called in both
             // branches, with null after a rejection.
-            if (requestCode == 3 || requestCode == 4) {
-                if (duration>45*1000){
+            if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0 || requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
+                if (duration>VideoTakeUtils.RECORD_TIME_MAX){
                     video = null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
                 } else

@@ -220,7 +220,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // -1 is DialogInterface.BUTTON_POSITIVE, the confirm button.
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         del_video();
                     }
                     dialog.dismiss();
@@ -371,7 +371,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
         if (resultCode == RESULT_OK) {
             // Length of the picked video in milliseconds. It is only set for request code 4.
             int dra = 0;
-            if (requestCode == 3) {
+            if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0) {
                 // recorded video
                 Uri uri = intent.getData();
                 video_path = FileUtils.getViewBitmapAndPath(this, bitmap, uri, new Handler() {
@@ -382,7 +382,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
                         video_cover.setImageBitmap(bitmap);
                     }
                 });
-            } else if (requestCode == 4) {
+            } else if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
                 // video picked from the media store
                 if (intent == null) {
                     return;
@@ -401,12 +401,12 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
                             null);
                     cursor.close();
                 }
-            } else if (requestCode == 23) {
+            } else if (requestCode == RichEditorUtils.REQUEST_CODE_CHOOSE) {
                 // images chosen with Matisse
                 for (String path : Matisse.obtainPathResult(intent)) {
                     ((EditYqDetailPresenter) mPresenter).UpLoadPath(path);
                 }
-            } else if (requestCode == 11) {
+            } else if (requestCode == RichEditorUtils.REQUEST_INSERT_IMAGE) {
                 // images chosen with the image selector
                 List<String> paths = intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                 if (paths.size() > 0) {
@@ -423,8 +423,8 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
             }
             // Recorded videos keep dra at 0, so the 45000 ms (45 s) limit applies only to picked
             // videos. An overlong video clears video_path before the upload call.
-            if (requestCode == 3 || requestCode == 4) {
-                if (dra > 45000) {
+            if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0 || requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
+                if (dra > VideoTakeUtils.RECORD_TIME_MAX) {
                     video_path = null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
