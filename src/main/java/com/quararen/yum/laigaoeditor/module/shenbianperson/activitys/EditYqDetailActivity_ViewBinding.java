@@ -107,7 +107,7 @@ public class EditYqDetailActivity_ViewBinding<T extends EditYqDetailActivity> ex
    */
   @Override
   public void unbind() {
-    EditYqDetailActivity target = (EditYqDetailActivity) this.target;
+    T target = this.target;
 
     super.unbind();
     target.tv_position = null;

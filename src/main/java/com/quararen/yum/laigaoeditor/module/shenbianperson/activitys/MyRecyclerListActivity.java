@@ -25,8 +25,7 @@ public class MyRecyclerListActivity extends BackActivity {
     // Sets the title and places the recycle-bin list fragment in fl_content.
     super.initWidget();
     tv_title.setText("回收站");
-    MyRecyclerFragment myFragment = (MyRecyclerFragment) MyRecyclerFragment.instantiate();
-    addFragment(R.id.fl_content, myFragment);
+    addFragment(R.id.fl_content, MyRecyclerFragment.instantiate());
   }
   protected TextView tv_title;
   protected EditText et_keyword;

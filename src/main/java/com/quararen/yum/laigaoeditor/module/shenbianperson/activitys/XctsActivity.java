@@ -19,8 +19,7 @@ public class XctsActivity extends BackActivity {
   protected void initWidget() {
     super.initWidget();
     tv_title.setText("我的任务");
-    XctsFragment myFragment = XctsFragment.newInstance();
-    addFragment(R.id.fl_content, myFragment);
+    addFragment(R.id.fl_content, XctsFragment.newInstance());
   }
   @Override
   protected int getContentView() {

@@ -26,8 +26,7 @@ public class YqsbActivity extends BackActivity {
     // Sets the title and places the report list fragment in fl_content.
     super.initWidget();
     tv_title.setText("舆情上报");
-    YqsbFragment myFragment = (YqsbFragment) YqsbFragment.instantiate();
-    addFragment(R.id.fl_content, myFragment);
+    addFragment(R.id.fl_content, YqsbFragment.instantiate());
   }
 
   protected TextView tv_title;
