@@ -440,8 +440,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
      public void getShenBianDetailResult(ReviewDetailBean collectionBean) {
          if (collectionBean.getCode() == 1){
              mEtArtileTitle.setText(collectionBean.getData().getTitle());
-             String WebViewContent = collectionBean.getData().getContent();
-             mEtArticleContent.setHtml(WebViewContent);
+             mEtArticleContent.setHtml(collectionBean.getData().getContent());
              String video_url = collectionBean.getData().getVideo_url();
              // The player and cover are shown only when the detail has a video URL.
              if (TextUtils.isEmpty(video_url)) {

@@ -74,8 +74,7 @@ public class XctsItemListFragment extends BaseRecyclerViewFragment<XctsListBean.
                                         // The count is the size of this page only. It is posted
                                         // only for the unSubmit list and only when the page is
                                         // non-empty.
-                                        TaskDoingNumEvent numEvent=new TaskDoingNumEvent(newsBean.getData().size());
-                                        EventBus.getDefault().post(numEvent);
+                                        EventBus.getDefault().post(new TaskDoingNumEvent(newsBean.getData().size()));
                                     }
                                 }
                                 return newsBean.getData();

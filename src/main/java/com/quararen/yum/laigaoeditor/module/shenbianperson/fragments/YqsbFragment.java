@@ -40,8 +40,7 @@ public class YqsbFragment extends BaseRecyclerViewFragment<YqsbListBean.DataBean
     YqsbItemAdapter yqsbItemAdapter;
 
     public static Fragment instantiate() {
-        YqsbFragment columnHomeFragment = new YqsbFragment();
-        return columnHomeFragment;
+        return new YqsbFragment();
     }
 
 

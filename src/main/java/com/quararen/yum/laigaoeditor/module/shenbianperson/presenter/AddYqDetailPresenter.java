@@ -156,9 +156,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //MultipartBody.Part和后端约定好Key，这里的partName是用file
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-
-        return body;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     }
 
 
