@@ -15,7 +15,7 @@ public interface AddXctsFeckBackContract {
          */
         void UpLoadPath(String path);
 
-        void addFeckBack(String content, String img);
+        void addFeckBack(String id, String feckback);
     }
 
     interface View{

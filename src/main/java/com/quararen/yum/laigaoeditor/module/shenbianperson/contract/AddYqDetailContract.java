@@ -23,8 +23,8 @@ public interface AddYqDetailContract {
         /**
          * Every field is passed as a string, and the outcome arrives in View.getSubmitAdd.
          */
-        void submitAdd(String pguid,String title, String reviewTime, String num, String class_id,
-                       String tag_id, String flag, String express,String ftitleimgstyle);
+        void submitAdd(String collect_url,String title, String content, String video, String address,
+                       String lng, String lat, String contact_person,String contact_phone);
     }
 
     interface View{

@@ -23,11 +23,11 @@ public interface EditYqDetailContract {
         void onVideoUpload(String path);
 
         /**
-         * Same fields as submitAdd with the record's guid in front; the outcome arrives in
+         * Same fields as submitAdd with the record's id in front; the outcome arrives in
          * View.getSubmitEdit.
          */
-        void submitEdit(String guid,String pguid,String title, String reviewTime, String num, String class_id,
-                       String tag_id, String flag, String express,String ftitleimgstyle);
+        void submitEdit(String id,String collect_url,String title, String content, String video, String address,
+                       String lng, String lat, String contact_person,String contact_phone);
     }
 
     interface View{

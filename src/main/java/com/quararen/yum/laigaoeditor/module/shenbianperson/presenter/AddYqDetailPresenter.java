@@ -101,10 +101,10 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
     }
 
     @Override
-    public void submitAdd( String department,  String title, String descript, String images, String videos, String request, String appeal_mode, String img_code,String saveStatus) {
+    public void submitAdd( String collect_url,  String title, String content, String video, String address, String lng, String lat, String contact_person,String contact_phone) {
     // No unsubscribe runs first, so a pending upload keeps going. Its Disposable is overwritten,
     // though, and a later unsubscribe no longer reaches it.
-    mAddTaskDisposable = Network.getmTaskApi().yqSubmit(department, title, descript, images, videos, request, appeal_mode, img_code,saveStatus)
+    mAddTaskDisposable = Network.getmTaskApi().yqSubmit(collect_url, title, content, video, address, lng, lat, contact_person,contact_phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<BaseBean>() {

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 
 /**
  * Edits an existing entry. It loads the entry's detail, uploads images and videos, fetches URL
- * content, and submits the changes with yqid.
+ * content, and submits the changes with its id.
  */
 public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
     private static final String CACHE_NAME = "ColumnContract_details_";
@@ -42,10 +42,10 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
     }
 
     @Override
-    public void submitEdit(String department, String title, String descript, String imgs, String videos, String request, String appeal_mode, String img_code, String yqid, String saveStatus) {
+    public void submitEdit(String id, String collect_url, String title, String content, String video, String address, String lng, String lat, String contact_person, String contact_phone) {
         // No unsubscribe runs first, so an in-flight upload continues after its Disposable is
         // overwritten.
-        mAddTaskDisposable = Network.getmTaskApi().yqEdit(department, title, descript, imgs, videos, request, appeal_mode, img_code,yqid,saveStatus)
+        mAddTaskDisposable = Network.getmTaskApi().yqEdit(id, collect_url, title, content, video, address, lng, lat,contact_person,contact_phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
