@@ -186,22 +186,22 @@ public class AddXctsFeedBackActivity extends BackActivity implements AddXctsFeck
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case RichEditorUtils.REQUEST_CODE_CHOOSE:
-                    List<String> mSelectPath = Matisse.obtainPathResult(data);
-                    for (String p : mSelectPath) {
-                        ((AddFeckBackPresenter) mPresenter).UpLoadPath(p);
+                    List<String> paths = Matisse.obtainPathResult(data);
+                    for (String path : paths) {
+                        ((AddFeckBackPresenter) mPresenter).UpLoadPath(path);
                     }
                     break;
                 case RichEditorUtils.REQUEST_INSERT_IMAGE:
                     if (resultCode == RESULT_OK) {
                         // Code 11 reads "EXTRA_RESULT_SELECTION" and focuses the editor first, so
                         // the inserted images land inside it.
-                        ArrayList<String> strArray = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
-                        if (strArray.size() > 0) {
+                        ArrayList<String> selectedPaths = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
+                        if (selectedPaths.size() > 0) {
                             if (!mEtArticleContent.isFocused()) {
                                 mEtArticleContent.focusEditor();
                             }
-                            for (String str : strArray) {
-                                ((AddFeckBackPresenter)mPresenter).UpLoadPath(str);// 上传图片到服务器
+                            for (String path : selectedPaths) {
+                                ((AddFeckBackPresenter)mPresenter).UpLoadPath(path);// 上传图片到服务器
                             }
                         }
                     }

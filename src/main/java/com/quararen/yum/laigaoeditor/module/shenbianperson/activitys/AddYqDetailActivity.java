@@ -363,9 +363,9 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                 case RichEditorUtils.REQUEST_CODE_CHOOSE: //Matisse选择的图片
                     // Each picked image is uploaded on its own; getUpLoadResult inserts each one
                     // as its result arrives.
-                    List<String> path = Matisse.obtainPathResult(data);
-                    for (String url : path) {
-                        mPresenter.UpLoadPath(url);
+                    List<String> paths = Matisse.obtainPathResult(data);
+                    for (String path : paths) {
+                        mPresenter.UpLoadPath(path);
                     }
                     break;
                 case RichEditorUtils.REQUEST_INSERT_IMAGE: //图片选择列表
@@ -376,9 +376,9 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                                 if (!mEtArticleContent.isFocused()){
                                     mEtArticleContent.focusEditor();
                                 }
-                                for (String url : list) {
+                                for (String path : list) {
                                     //上传后插入正文
-                                    mPresenter.UpLoadPath(url);
+                                    mPresenter.UpLoadPath(path);
                                 }
                             }
                         }
@@ -437,11 +437,11 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
     }
 
      @Override
-     public void getShenBianDetailResult(ReviewDetailBean collectionBean) {
-         if (collectionBean.getCode() == 1){
-             mEtArtileTitle.setText(collectionBean.getData().getTitle());
-             mEtArticleContent.setHtml(collectionBean.getData().getContent());
-             String video_url = collectionBean.getData().getVideo_url();
+     public void getShenBianDetailResult(ReviewDetailBean detailBean) {
+         if (detailBean.getCode() == 1){
+             mEtArtileTitle.setText(detailBean.getData().getTitle());
+             mEtArticleContent.setHtml(detailBean.getData().getContent());
+             String video_url = detailBean.getData().getVideo_url();
              // The player and cover are shown only when the detail has a video URL.
              if (TextUtils.isEmpty(video_url)) {
                  player.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
              }else {
                  player.setVisibility(View.VISIBLE);
                  coverImage.setVisibility(View.VISIBLE);
-                 DkplayerUtils.setVideoStart(this,player,video_url, collectionBean.getData().getTitle(),false
+                 DkplayerUtils.setVideoStart(this,player,video_url, detailBean.getData().getTitle(),false
                  );
              }
          }

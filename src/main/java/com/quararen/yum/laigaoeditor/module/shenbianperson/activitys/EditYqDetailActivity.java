@@ -163,8 +163,8 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
         // Once the rich editor gains focus, the editor bar is shown in place of the top bar.
         mEtArticleContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     RichEditorUtils.showEditorBar(mTopLayout, mEditerBarLayout, tv_title,
                             btnPublic, btnDone, mEditerTools, null);
                 }
@@ -370,7 +370,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
         // Cancelled results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             // Length of the picked video in milliseconds. It is only set for request code 4.
-            int dra = 0;
+            int duration = 0;
             if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0) {
                 // recorded video
                 Uri uri = intent.getData();
@@ -395,7 +395,7 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
                             .getColumnIndex(MediaStore.Video.Media._ID));
                     video_path = cursor.getString(cursor
                             .getColumnIndex(MediaStore.Video.Media.DATA));
-                    dra = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                    duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     bitmap = MediaStore.Video.Thumbnails.getThumbnail(
                             getContentResolver(), fidx, MediaStore.Video.Thumbnails.MICRO_KIND,
                             null);
@@ -421,10 +421,10 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
                     }
                 }
             }
-            // Recorded videos keep dra at 0, so the 45000 ms (45 s) limit applies only to picked
+            // Recorded videos keep duration at 0, so the 45000 ms (45 s) limit applies only to picked
             // videos. An overlong video clears video_path before the upload call.
             if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0 || requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
-                if (dra > VideoTakeUtils.RECORD_TIME_MAX) {
+                if (duration > VideoTakeUtils.RECORD_TIME_MAX) {
                     video_path = null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
                 } else {

@@ -43,13 +43,13 @@ public class MyDraftActivity extends BackActivity {
         searchFragment.showFragment(getSupportFragmentManager(), "SearchFragment");
         searchFragment.setOnSearchClickListener(new IOnSearchClickListener() {
             @Override
-            public void OnSearchClick(String keyword1) {
+            public void OnSearchClick(String searchKeyword) {
                 // The keyword is kept and echoed into the field. It is then broadcast as a
                 // GaoKuSearchEvent on the default bus, so any registered subscriber receives it.
-                keyword = keyword1;
+                keyword = searchKeyword;
                 et_keyword.setText(keyword);
                 GaoKuSearchEvent event = new GaoKuSearchEvent();
-                event.setKeyword(keyword1);
+                event.setKeyword(searchKeyword);
                 EventBus.getDefault().post(event);
             }
         });

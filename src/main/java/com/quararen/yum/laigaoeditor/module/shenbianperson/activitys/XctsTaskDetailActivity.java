@@ -78,12 +78,12 @@ public class XctsTaskDetailActivity extends BackActivity implements XctsDetailCo
 
     webview_browser.loadDataWithBaseURL(null, detailBean.getData().getContent(), "text/html", "utf-8", null);
     //附件列表
-    String str=detailBean.getData().getFiles();
+    String files=detailBean.getData().getFiles();
     // Files is a comma-separated string. For example, "a.doc,b.pdf" gives two rows. Null or empty
     // gives no rows and shows the "none" text.
-    String[] strs=str == null ? new String[0] : TextUtils.split(str, ",");
-    if(str!=null&&strs.length>0){
-      for (String fj_str:strs
+    String[] fileNames=files == null ? new String[0] : TextUtils.split(files, ",");
+    if(files!=null&&fileNames.length>0){
+      for (String fj_str:fileNames
            ) {
         lv_fj_arraylist.add(fj_str);
       }

@@ -98,12 +98,12 @@ public class YqsbDetailActivity extends BackActivity implements YqDetailContract
      */
 
     @Override
-    public void onReceivedTitle(String paramString) {
+    public void onReceivedTitle(String title) {
 
     }
 
     @Override
-    public void onProgressChange(int paramInt) {
+    public void onProgressChange(int newProgress) {
 
     }
 
