@@ -73,14 +73,14 @@ public class XctsFragment extends BasePagerFragment implements TaskFragmentContr
         mList.add("已提交");
         List<Fragment> fragmentList = new ArrayList<>();
         // The cast holds only while this route resolves to XctsItemListFragment.
-        XctsItemListFragment contentFragment = (XctsItemListFragment) ARouter.getInstance().build("/shenbianperson/XctsItemListFragment").navigation();
+        XctsItemListFragment unSubmitFragment = (XctsItemListFragment) ARouter.getInstance().build("/shenbianperson/XctsItemListFragment").navigation();
         // Status must be set before the child loads, because its requestData sends status to the
         // server.
-        contentFragment .setStatus(TaskItemBean.unSubmit);
-        fragmentList.add(contentFragment );
-        XctsItemListFragment contentFragment1 = (XctsItemListFragment) ARouter.getInstance().build("/shenbianperson/XctsItemListFragment").navigation();
-        contentFragment1 .setStatus(TaskItemBean.isSubmit);
-        fragmentList.add(contentFragment1 );
+        unSubmitFragment .setStatus(TaskItemBean.unSubmit);
+        fragmentList.add(unSubmitFragment );
+        XctsItemListFragment isSubmitFragment = (XctsItemListFragment) ARouter.getInstance().build("/shenbianperson/XctsItemListFragment").navigation();
+        isSubmitFragment .setStatus(TaskItemBean.isSubmit);
+        fragmentList.add(isSubmitFragment );
         mViewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(),fragmentList));
         // Children go through getChildFragmentManager, so they follow this fragment's lifecycle.
         segmentTab.setViewPager(mViewPager, mList.toArray(new String[mList.size()]));

@@ -64,20 +64,20 @@ public class XctsItemListFragment extends BaseRecyclerViewFragment<XctsListBean.
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<XctsListBean, List<XctsListBean.DataBean>>() {
                         @Override
-                        public List<XctsListBean.DataBean> apply(XctsListBean newsBean) throws Exception {
+                        public List<XctsListBean.DataBean> apply(XctsListBean xctsListBean) throws Exception {
                             // Runs on the main thread after observeOn. A code other than 1 returns
                             // null, which RxJava 2's map rejects, so that response reaches
                             // mThrowableConsumer.
-                            if (newsBean.getCode()==1){
-                                if (newsBean.getData().size()>0){
-                                    if (newsBean.unSubmit.equals(status)){
+                            if (xctsListBean.getCode()==1){
+                                if (xctsListBean.getData().size()>0){
+                                    if (xctsListBean.unSubmit.equals(status)){
                                         // The count is the size of this page only. It is posted
                                         // only for the unSubmit list and only when the page is
                                         // non-empty.
-                                        EventBus.getDefault().post(new TaskDoingNumEvent(newsBean.getData().size()));
+                                        EventBus.getDefault().post(new TaskDoingNumEvent(xctsListBean.getData().size()));
                                     }
                                 }
-                                return newsBean.getData();
+                                return xctsListBean.getData();
                             }
                             return null;
                         }

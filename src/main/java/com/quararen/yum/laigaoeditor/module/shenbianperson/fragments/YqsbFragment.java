@@ -66,12 +66,12 @@ public class YqsbFragment extends BaseRecyclerViewFragment<YqsbListBean.DataBean
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<YqsbListBean, List<YqsbListBean.DataBean>>() {
                         @Override
-                        public List<YqsbListBean.DataBean> apply(YqsbListBean examsListBean) throws Exception {
+                        public List<YqsbListBean.DataBean> apply(YqsbListBean yqsbListBean) throws Exception {
                             // Only code 1 yields rows. In RxJava 2 a null returned from map
                             // becomes an error, so any other code goes to mThrowableConsumer
                             // instead of mConsumer.
-                            if (examsListBean.getCode() == 1) {
-                                return examsListBean.getData();
+                            if (yqsbListBean.getCode() == 1) {
+                                return yqsbListBean.getData();
                             }
                             return null;
                         }

@@ -109,9 +109,9 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<BaseBean>() {
                 @Override
-                public void accept(BaseBean homeBean) throws Exception {
-                    if (homeBean != null) {
-                        mView.getSubmitAdd(homeBean);
+                public void accept(BaseBean baseBean) throws Exception {
+                    if (baseBean != null) {
+                        mView.getSubmitAdd(baseBean);
                     }
                 }
             }, new Consumer<Throwable>() {

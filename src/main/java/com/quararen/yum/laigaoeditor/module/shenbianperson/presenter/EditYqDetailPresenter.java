@@ -50,9 +50,9 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean homeBean) throws Exception {
-                        if (homeBean != null) {
-                            mView.getSubmitEdit(homeBean);
+                    public void accept(BaseBean baseBean) throws Exception {
+                        if (baseBean != null) {
+                            mView.getSubmitEdit(baseBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
