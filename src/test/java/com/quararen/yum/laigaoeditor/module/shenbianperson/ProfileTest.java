@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 
 public class ProfileTest extends AppTest {
 
-    /** G-1: editor's tab 3 shows the name, counters and badges from reporter/info; each row opens its screen. */
+    /** Editor's tab 3 shows the name, counters and badges from reporter/info; each row opens its screen. */
     @Test
     public void profileShowsCountersAndOpensRows() {
         ShenBianMainsActivity main = open(ShenBianMainsActivity.class, login(EDITOR, PASSWORD));
@@ -58,7 +58,7 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    /** G-9: my drafts only, one just saved among them; the search box filters them; a row opens the review detail. */
+    /** My drafts only, one just saved among them; the search box filters them; a row opens the review detail. */
     @Test
     public void draftsListSearchAndOpen() {
         login(EDITOR, PASSWORD);
@@ -79,7 +79,7 @@ public class ProfileTest extends AppTest {
         assertEquals("6", next.getStringExtra("id"));
     }
 
-    /** G-10: an item I delete shows in the recycle bin as deleted. */
+    /** An item I delete shows in the recycle bin as deleted. */
     @Test
     public void deletedItemShowsInRecycleBin() {
         login(EDITOR, PASSWORD);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class XctsTest extends AppTest {
     private ActivityController<ShenBianMainsActivity> main;
 
-    /** H-1: the profile's row opens my field tasks, unsubmitted and submitted on two pages. */
+    /** The profile's row opens my field tasks, unsubmitted and submitted on two pages. */
     @Test
     public void listsFieldTasksByStatus() {
         XctsActivity xcts = openXcts();
@@ -52,7 +52,7 @@ public class XctsTest extends AppTest {
         assertNull(find(page(xcts, 1), "协采：地铁施工围挡"));
     }
 
-    /** H-2: an unsubmitted task shows deadline, content, attachments and the start button; a submitted one its feedback. */
+    /** An unsubmitted task shows deadline, content, attachments and the start button; a submitted one its feedback. */
     @Test
     public void showsTaskDetailAndFeedback() {
         XctsActivity xcts = openXcts();
@@ -72,7 +72,7 @@ public class XctsTest extends AppTest {
         assertEquals(View.VISIBLE, view(done, "tv_fj_none").getVisibility());
     }
 
-    /** H-3: feedback (empty refused, two pictures inserted) submits the task once: it moves to submitted and the profile's undone count drops. */
+    /** Feedback (empty refused, two pictures inserted) submits the task once: it moves to submitted and the profile's undone count drops. */
     @Test
     public void feedbackSubmitsTask() throws Exception {
         XctsActivity xcts = openXcts();

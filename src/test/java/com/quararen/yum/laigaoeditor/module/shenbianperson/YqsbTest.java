@@ -52,7 +52,7 @@ public class YqsbTest extends AppTest {
     private static final String WATER = "网友反映小区停水", TICKETS = "景区门票价格讨论";
     private ShenBianMainsActivity main;
 
-    /** H-4: the profile's row lists my reports; a search keeps the matching ones. */
+    /** The profile's row lists my reports; a search keeps the matching ones. */
     @Test
     public void listsAndSearchesReports() {
         final YqsbActivity yq = openYqsb();
@@ -71,7 +71,7 @@ public class YqsbTest extends AppTest {
         assertEquals("门票", text(yq, "et_keyword"));
     }
 
-    /** H-5: a new report: title, body and URL checked, two pictures inserted, a page collected, a video, a location (a failed fix told), a contact. */
+    /** A new report: title, body and URL checked, two pictures inserted, a page collected, a video, a location (a failed fix told), a contact. */
     @Test
     public void addsReport() throws Exception {
         YqsbActivity yq = openYqsb();
@@ -132,7 +132,7 @@ public class YqsbTest extends AppTest {
         assertTrue(((String) r.get("video")).endsWith(".mp4"));
     }
 
-    /** H-6: a report's detail; its source URL opens in the browser, an empty video link opens nothing. */
+    /** A report's detail; its source URL opens in the browser, an empty video link opens nothing. */
     @Test
     public void showsReportAndOpensItsUrl() {
         YqsbActivity yq = openYqsb();
@@ -157,7 +157,7 @@ public class YqsbTest extends AppTest {
         assertEquals("http://news.example/a/1.html", browse.getDataString());
     }
 
-    /** H-7: long-press → edit keeps the source URL and body while the title changes and two pictures are inserted (a clip uploaded, then deleted, is not sent); delete drops the row. */
+    /** Long-press → edit keeps the source URL and body while the title changes and two pictures are inserted (a clip uploaded, then deleted, is not sent); delete drops the row. */
     @Test
     public void editsAndDeletesReport() throws Exception {
         final YqsbActivity yq = openYqsb();
