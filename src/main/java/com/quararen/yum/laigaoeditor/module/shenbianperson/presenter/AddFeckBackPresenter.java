@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
 import com.quararen.yum.laigaoeditor.module.shenbianperson.contract.AddXctsFeckBackContract;
@@ -84,7 +85,7 @@ public class AddFeckBackPresenter implements AddXctsFeckBackContract.Presenter {
 
     private Map<String, RequestBody> getMap() {
         Map<String, RequestBody> params = new HashMap<>();
-        params.put("appid", StringUtils.toRequestBody("358"));
+        params.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
         return params;
     }
 

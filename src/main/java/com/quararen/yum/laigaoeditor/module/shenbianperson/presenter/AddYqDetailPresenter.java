@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -63,7 +64,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
     private Map<String, RequestBody> getMap() {
         Map<String, RequestBody> params = new HashMap<>();
         // The fixed appid value "358" goes with video uploads as an extra form field.
-        params.put("appid", StringUtils.toRequestBody("358"));
+        params.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
         return params;
     }
 

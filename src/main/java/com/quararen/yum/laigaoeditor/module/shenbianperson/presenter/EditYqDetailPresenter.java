@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -89,7 +90,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
     private Map<String, RequestBody> getMap() {
         Map<String, RequestBody> params = new HashMap<>();
         // The fixed appid value "358" is sent as an extra form field with video uploads only.
-        params.put("appid", StringUtils.toRequestBody("358"));
+        params.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
         return params;
     }
 
