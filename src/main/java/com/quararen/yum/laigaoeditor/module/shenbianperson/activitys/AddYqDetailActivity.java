@@ -286,7 +286,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // -1 is DialogInterface.BUTTON_POSITIVE, the confirm button.
-                            if (which == -1){//确定
+                            if (which == DialogInterface.BUTTON_POSITIVE){//确定
                                 del_video();
                             }
                             dialog.dismiss();
@@ -331,7 +331,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
         int duration = 0;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3: //视频,由FileUtils解析路径和封面
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0: //视频,由FileUtils解析路径和封面
                     if (data == null) return;
                     Uri uri = data.getData();
                     // video takes the returned path at once; the cover arrives later through the
@@ -345,7 +345,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                         }
                     });
                     break;
-                case 4: //视频,从媒体库查询路径、时长和缩略图
+                case VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1: //视频,从媒体库查询路径、时长和缩略图
                     if (data == null) return;
                     Uri serviceUri = data.getData();
                     Cursor cursor = getContentResolver().query(serviceUri, null, null, null, null);
@@ -360,15 +360,15 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                         cursor.close();
                     }
                     break;
-                case 23: //Matisse选择的图片
+                case RichEditorUtils.REQUEST_CODE_CHOOSE: //Matisse选择的图片
                     // Each picked image is uploaded on its own; getUpLoadResult inserts each one
                     // as its result arrives.
-                    List<String> path = Matisse.obtainPathResult(data);
-                    for (String url : path) {
-                        mPresenter.UpLoadPath(url);
+                    List<String> paths = Matisse.obtainPathResult(data);
+                    for (String path : paths) {
+                        mPresenter.UpLoadPath(path);
                     }
                     break;
-                case 11: //图片选择列表
+                case RichEditorUtils.REQUEST_INSERT_IMAGE: //图片选择列表
                         if (resultCode == RESULT_OK) {
                             ArrayList<String> list = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                             if (list.size() > 0){
@@ -376,9 +376,9 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                                 if (!mEtArticleContent.isFocused()){
                                     mEtArticleContent.focusEditor();
                                 }
-                                for (String url : list) {
+                                for (String path : list) {
                                     //上传后插入正文
-                                    mPresenter.UpLoadPath(url);
+                                    mPresenter.UpLoadPath(path);
                                 }
                             }
                         }
@@ -387,8 +387,8 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
             // duration stays 0 for code 3, so only code 4 picks can be rejected. The limit is
             // 45*1000 = 45000 ms, so a 46000 ms clip clears video. onVideoUpload is called in both
             // branches, with null after a rejection.
-            if (requestCode == 3 || requestCode == 4) {
-                if (duration>45*1000){
+            if (requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0 || requestCode == VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE1) {
+                if (duration>VideoTakeUtils.RECORD_TIME_MAX){
                     video = null;
                     Toast.makeText(getApplicationContext(), "视频时长超过45秒请重新选择", Toast.LENGTH_SHORT).show();
                 } else
@@ -437,12 +437,11 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
     }
 
      @Override
-     public void getShenBianDetailResult(ReviewDetailBean collectionBean) {
-         if (collectionBean.getCode() == 1){
-             mEtArtileTitle.setText(collectionBean.getData().getTitle());
-             String WebViewContent = collectionBean.getData().getContent();
-             mEtArticleContent.setHtml(WebViewContent);
-             String video_url = collectionBean.getData().getVideo_url();
+     public void getShenBianDetailResult(ReviewDetailBean detailBean) {
+         if (detailBean.getCode() == 1){
+             mEtArtileTitle.setText(detailBean.getData().getTitle());
+             mEtArticleContent.setHtml(detailBean.getData().getContent());
+             String video_url = detailBean.getData().getVideo_url();
              // The player and cover are shown only when the detail has a video URL.
              if (TextUtils.isEmpty(video_url)) {
                  player.setVisibility(View.GONE);
@@ -450,7 +449,7 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
              }else {
                  player.setVisibility(View.VISIBLE);
                  coverImage.setVisibility(View.VISIBLE);
-                 DkplayerUtils.setVideoStart(this,player,video_url, collectionBean.getData().getTitle(),false
+                 DkplayerUtils.setVideoStart(this,player,video_url, detailBean.getData().getTitle(),false
                  );
              }
          }

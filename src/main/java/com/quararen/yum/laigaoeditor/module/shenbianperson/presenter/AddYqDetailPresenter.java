@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -63,7 +64,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
     private Map<String, RequestBody> getMap() {
         Map<String, RequestBody> params = new HashMap<>();
         // The fixed appid value "358" goes with video uploads as an extra form field.
-        params.put("appid", StringUtils.toRequestBody("358"));
+        params.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
         return params;
     }
 
@@ -101,17 +102,17 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
     }
 
     @Override
-    public void submitAdd( String department,  String title, String descript, String images, String videos, String request, String appeal_mode, String img_code,String saveStatus) {
+    public void submitAdd( String collect_url,  String title, String content, String video, String address, String lng, String lat, String contact_person,String contact_phone) {
     // No unsubscribe runs first, so a pending upload keeps going. Its Disposable is overwritten,
     // though, and a later unsubscribe no longer reaches it.
-    mAddTaskDisposable = Network.getmTaskApi().yqSubmit(department, title, descript, images, videos, request, appeal_mode, img_code,saveStatus)
+    mAddTaskDisposable = Network.getmTaskApi().yqSubmit(collect_url, title, content, video, address, lng, lat, contact_person,contact_phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<BaseBean>() {
                 @Override
-                public void accept(BaseBean homeBean) throws Exception {
-                    if (homeBean != null) {
-                        mView.getSubmitAdd(homeBean);
+                public void accept(BaseBean baseBean) throws Exception {
+                    if (baseBean != null) {
+                        mView.getSubmitAdd(baseBean);
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -156,9 +157,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //MultipartBody.Part和后端约定好Key，这里的partName是用file
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-
-        return body;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     }
 
 

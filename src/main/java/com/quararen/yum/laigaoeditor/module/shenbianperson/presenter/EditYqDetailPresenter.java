@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbianperson.presenter;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.CollectionBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -24,7 +25,7 @@ import okhttp3.RequestBody;
 
 /**
  * Edits an existing entry. It loads the entry's detail, uploads images and videos, fetches URL
- * content, and submits the changes with yqid.
+ * content, and submits the changes with its id.
  */
 public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
     private static final String CACHE_NAME = "ColumnContract_details_";
@@ -42,17 +43,17 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
     }
 
     @Override
-    public void submitEdit(String department, String title, String descript, String imgs, String videos, String request, String appeal_mode, String img_code, String yqid, String saveStatus) {
+    public void submitEdit(String id, String collect_url, String title, String content, String video, String address, String lng, String lat, String contact_person, String contact_phone) {
         // No unsubscribe runs first, so an in-flight upload continues after its Disposable is
         // overwritten.
-        mAddTaskDisposable = Network.getmTaskApi().yqEdit(department, title, descript, imgs, videos, request, appeal_mode, img_code,yqid,saveStatus)
+        mAddTaskDisposable = Network.getmTaskApi().yqEdit(id, collect_url, title, content, video, address, lng, lat,contact_person,contact_phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean homeBean) throws Exception {
-                        if (homeBean != null) {
-                            mView.getSubmitEdit(homeBean);
+                    public void accept(BaseBean baseBean) throws Exception {
+                        if (baseBean != null) {
+                            mView.getSubmitEdit(baseBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -89,7 +90,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
     private Map<String, RequestBody> getMap() {
         Map<String, RequestBody> params = new HashMap<>();
         // The fixed appid value "358" is sent as an extra form field with video uploads only.
-        params.put("appid", StringUtils.toRequestBody("358"));
+        params.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
         return params;
     }
 
@@ -183,9 +184,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //MultipartBody.Part和后端约定好Key，这里的partName是用file
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-
-        return body;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     }
 
 
