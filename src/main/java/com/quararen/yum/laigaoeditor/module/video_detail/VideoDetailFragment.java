@@ -83,17 +83,17 @@ public class VideoDetailFragment extends BaseFragment implements
         // then.
         if (mHeaderView!= null)
         {
-            mTextTitle = (TextView) mHeaderView.findViewById(R.id.tv_title);
-            mTextPubDate = (TextView) mHeaderView.findViewById(R.id.tv_pub_date);
-            mTextOrigin = (TextView) mHeaderView.findViewById(R.id.tv_origin);
-            mPortraitView = (CircleImageView) mHeaderView.findViewById(R.id.iv_avatar);
-            mBtnRelation = (Button) mHeaderView.findViewById(R.id.btn_relation);
-            mFlWebView = (FrameLayout) mHeaderView.findViewById(R.id.lay_webview);
+            mTextTitle = mHeaderView.findViewById(R.id.tv_title);
+            mTextPubDate = mHeaderView.findViewById(R.id.tv_pub_date);
+            mTextOrigin = mHeaderView.findViewById(R.id.tv_origin);
+            mPortraitView = mHeaderView.findViewById(R.id.iv_avatar);
+            mBtnRelation = mHeaderView.findViewById(R.id.btn_relation);
+            mFlWebView = mHeaderView.findViewById(R.id.lay_webview);
             mWebView = new OWebView(getContext());
             mWebView.setVerticalScrollBarEnabled(false);
             // The WebView fills the frame's width and wraps its content's height.
             mFlWebView.addView(mWebView, FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
-            mViewScroller = (NestedScrollView) mHeaderView.findViewById(R.id.lay_nsv);
+            mViewScroller = mHeaderView.findViewById(R.id.lay_nsv);
         }
 
         // List and refresh setup only happens when both views exist.

@@ -117,7 +117,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
         ARouter.getInstance().build("/gaoku/GaoKuDetailsActivity").withString("id", "" + itemData.getId()).navigation();
         // Stores the opened item under the same key the adapter checks. The refresh below then
         // re-binds the list and grays this title.
-        Cache.with(getContext()).saveCache(MyGaojianListBean.class.getSimpleName() + itemData.getId(), (MyGaojianListBean.DataBean) itemData);
+        Cache.with(getContext()).saveCache(MyGaojianListBean.class.getSimpleName() + itemData.getId(), itemData);
         mAdapter.notifyDataSetChanged();
     }
 

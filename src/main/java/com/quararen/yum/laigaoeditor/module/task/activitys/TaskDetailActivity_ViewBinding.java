@@ -61,7 +61,7 @@ public class TaskDetailActivity_ViewBinding<T extends TaskDetailActivity> extend
   public void unbind() {
     // The target is captured before super.unbind() runs, so the field clears below use that
     // reference instead of this.target.
-    TaskDetailActivity target = (TaskDetailActivity) this.target;
+    T target = this.target;
     super.unbind();
 
     // After these clears the activity holds no views from this layout, and any later access to

@@ -28,8 +28,8 @@ public class CgAdapter extends ListBaseAdapter {
         DetailTaskBean.DataBean.DocumentBean modelDetail = (DetailTaskBean.DataBean.DocumentBean) _data.get(position);
         // A new row is inflated on every call, and convertView is not reused.
         View view = getLayoutInflater(parent.getContext()).inflate(R.layout.item_cg, null);
-        RelativeLayout line_parent = (RelativeLayout) view.findViewById(R.id.ll_parent);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        RelativeLayout line_parent = view.findViewById(R.id.ll_parent);
+        TextView tv_title = view.findViewById(R.id.tv_title);
 
         String title = modelDetail.getTitle();
         // A null or empty title leaves the text view as inflated, without the index prefix.

@@ -50,11 +50,11 @@ public class FileAdapter extends ListBaseAdapter {
         // Entries are completed into full URLs by StringUtils.fullUrl before any use.
         final String eachFileStr = StringUtils.fullUrl((String) this._data.get(position));
         View view = getLayoutInflater(parent.getContext()).inflate(R.layout.item_file, null);
-        LinearLayout line_parent = (LinearLayout) view.findViewById(R.id.ll_parent);
-        ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon_type);
-        final TextView tv_isDownload = (TextView) view.findViewById(R.id.tv_isDownload);
-        ImageView iv_pic = (ImageView) view.findViewById(R.id.iv_pic);
-        TextView tv_video = (TextView) view.findViewById(R.id.tv_video);
+        LinearLayout line_parent = view.findViewById(R.id.ll_parent);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon_type);
+        final TextView tv_isDownload = view.findViewById(R.id.tv_isDownload);
+        ImageView iv_pic = view.findViewById(R.id.iv_pic);
+        TextView tv_video = view.findViewById(R.id.tv_video);
         // The suffix is everything after the last dot, lowercased. For ".../a/Report.DOCX" this
         // gives "docx", and fileName below is "Report.DOCX". A path with no dot yields the whole
         // string, which matches no branch and keeps the layout defaults.

@@ -36,11 +36,11 @@ public class GlxsAdapter extends ListBaseAdapter {
         DetailTaskBean.DataBean.ClueBean modelDetail = (DetailTaskBean.DataBean.ClueBean) _data.get(position);
         View view = getLayoutInflater(parent.getContext()).inflate(R.layout.item_glxs, null);
 
-        RelativeLayout line_parent = (RelativeLayout) view.findViewById(R.id.ll_parent);
-        TextView tv_xsmc = (TextView) view.findViewById(R.id.tv_xsmc);
-        TextView tv_xsnr = (TextView) view.findViewById(R.id.tv_xsnr);
-        TextView tv_index = (TextView) view.findViewById(R.id.tv_index);
-        ListView lv_glxs = (ListView) view.findViewById(R.id.lv_glxs1);
+        RelativeLayout line_parent = view.findViewById(R.id.ll_parent);
+        TextView tv_xsmc = view.findViewById(R.id.tv_xsmc);
+        TextView tv_xsnr = view.findViewById(R.id.tv_xsnr);
+        TextView tv_index = view.findViewById(R.id.tv_index);
+        ListView lv_glxs = view.findViewById(R.id.lv_glxs1);
 
         tv_xsmc.setText(modelDetail.getTitle());
         tv_xsnr.setText(modelDetail.getContent());

@@ -94,9 +94,9 @@ public class WpItemAdapter extends BaseRecyclerAdapter<WangPingListBean.DataBean
 
         private HistoryViewHolder(View itemView) {
             super(itemView);
-            task_title = (TextView) itemView.findViewById(R.id.task_title);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            task_title = itemView.findViewById(R.id.task_title);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_status = itemView.findViewById(R.id.tv_status);
         }
     }
 }
