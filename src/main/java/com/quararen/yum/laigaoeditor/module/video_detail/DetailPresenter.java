@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.video_detail;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.CommentModel;
 import com.quararen.yum.laigaoeditor.model.entities.NewsDetail;
@@ -95,7 +96,7 @@ public class DetailPresenter implements DetailContract.Presenter {
 
     @Override
     public void favReverse(int id,int ident) {
-        Network.getNewsApi().onFavReverse(id,ident,"358")
+        Network.getNewsApi().onFavReverse(id,ident,Const.YUMAPP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
@@ -121,7 +122,7 @@ public class DetailPresenter implements DetailContract.Presenter {
 
     @Override
     public void checkFav(int id,int ident) {
-        Network.getNewsApi().checkFav(id,ident,"358")
+        Network.getNewsApi().checkFav(id,ident,Const.YUMAPP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
@@ -142,7 +143,7 @@ public class DetailPresenter implements DetailContract.Presenter {
 
     @Override
     public void addComment(int id, int userId, String comment, int is_show) {
-        Network.getNewsApi().onComment(id,userId,comment,is_show,"358")
+        Network.getNewsApi().onComment(id,userId,comment,is_show,Const.YUMAPP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
@@ -181,7 +182,7 @@ public class DetailPresenter implements DetailContract.Presenter {
 
     @Override
     public void addUserRelation(int id, int type) {
-        Network.getRelationApi().addRelation(id,type,"358")
+        Network.getRelationApi().addRelation(id,type,Const.YUMAPP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
@@ -199,7 +200,7 @@ public class DetailPresenter implements DetailContract.Presenter {
 
     @Override
     public void delUserRelation(int id, int type) {
-        Network.getRelationApi().delRelation(id,type,"358")
+        Network.getRelationApi().delRelation(id,type,Const.YUMAPP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {

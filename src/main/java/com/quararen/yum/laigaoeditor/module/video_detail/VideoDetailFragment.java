@@ -119,7 +119,7 @@ public class VideoDetailFragment extends BaseFragment implements
                 public void onLoadMore() {
                     // Dragging to load more and reaching the bottom trigger the same request.
                     if(mAdapter !=null){
-                        mAdapter.setState(8,true);
+                        mAdapter.setState(BaseRecyclerAdapter.STATE_LOADING,true);
                     }
                     if(mPresenter !=null){
                         mPresenter.onLoadMore();
@@ -130,7 +130,7 @@ public class VideoDetailFragment extends BaseFragment implements
                 @Override
                 public void onScrollToBottom() {
                     if(mAdapter !=null){
-                        mAdapter.setState(8,true);
+                        mAdapter.setState(BaseRecyclerAdapter.STATE_LOADING,true);
                     }
                     if(mPresenter !=null){
                         mPresenter.onLoadMore();
@@ -250,7 +250,7 @@ public class VideoDetailFragment extends BaseFragment implements
         if(mAdapter==null)return;
         // A non-empty page keeps loading enabled; an empty one stops further load-more.
         if (data != null && data.size()>0) {
-            mAdapter.setState(8, true);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_LOADING, true);
         }else{
             mRefreshLayout.setCanLoadMore(false);
         }
@@ -259,7 +259,7 @@ public class VideoDetailFragment extends BaseFragment implements
     @Override
     public void showNoMore() {
         if (mAdapter == null)return;
-        mAdapter.setState(1,true);
+        mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE,true);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class VideoDetailFragment extends BaseFragment implements
             mHeaderView.findViewById(R.id.line1).setVisibility(View.GONE);
             mHeaderView.findViewById(R.id.line2).setVisibility(View.GONE);
             mHeaderView.findViewById(R.id.tv_comment).setVisibility(View.GONE);
-            mAdapter.setState(5,true);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_HIDE,true);
         }
     }
 

@@ -25,6 +25,7 @@ import com.quararen.yum.laigaoeditor.module.task.activitys.AddTaskActivity;
 import com.quararen.yum.laigaoeditor.module.task.activitys.MessageActivity;
 import com.quararen.yum.laigaoeditor.module.task.activitys.TaskDetailActivity;
 import com.quararen.yum.laigaoeditor.testing.AppTest;
+import com.quararen.yum.laigaoeditor.utils.VideoTakeUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -277,7 +278,7 @@ public class TaskTest extends AppTest {
     private static void pickVideo(AddTaskActivity add) throws IOException {
         File clip = new File(add.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
-        add.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        add.onActivityResult(VideoTakeUtils.REQUEST_CODE_VIDEO_CAPTURE0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
     }
 
     private static String fileHint(ListView files) {

@@ -189,7 +189,7 @@ public class GaoKuDetailActivity extends BackActivity implements GaoKuDetailCont
             String htmlContent = content + "<style>img {max-width:100%;padding-bottom:5px;} </style>";
             mWebView = new WebView(this);
             mWebView.setVerticalScrollBarEnabled(false);
-            lay_webview.addView(mWebView, -1, -2);
+            lay_webview.addView(mWebView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             mWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
         }
     }

@@ -91,7 +91,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        BaseRecyclerAdapter<MyGaojianListBean.DataBean> adapter = new GaoKuItemAdapter(getContext(),2);
+        BaseRecyclerAdapter<MyGaojianListBean.DataBean> adapter = new GaoKuItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 

@@ -114,7 +114,7 @@ public class TaskItemAdapter extends BaseRecyclerAdapter<TaskItemBean.DataBean> 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return 0;
+            return nopic;
         }
     }
 

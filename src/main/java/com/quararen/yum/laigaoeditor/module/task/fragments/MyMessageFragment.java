@@ -86,7 +86,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<MessageListBean.
 
   @Override
   protected BaseRecyclerAdapter<MessageListBean.DataBean> getRecyclerAdapter() {
-    return new MyMessageItemAdapter(getContext(),2);
+    return new MyMessageItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
   }
 
   @Override

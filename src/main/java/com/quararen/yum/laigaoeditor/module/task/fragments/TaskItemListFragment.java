@@ -92,7 +92,7 @@ public class TaskItemListFragment extends BaseRecyclerViewFragment<TaskItemBean.
 
     @Override
     protected BaseRecyclerAdapter<TaskItemBean.DataBean> getRecyclerAdapter() {
-        return new TaskItemAdapter(getContext(),2);
+        return new TaskItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

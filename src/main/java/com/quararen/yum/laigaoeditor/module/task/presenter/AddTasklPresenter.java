@@ -3,6 +3,7 @@ package com.quararen.yum.laigaoeditor.module.task.presenter;
 import android.text.TextUtils;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.AddArticleBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.AddTaskBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UploadFileBean;
@@ -261,7 +262,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
    */
   private Map<String,RequestBody> getMap(){
     Map<String,RequestBody> map=new HashMap<>();
-    map.put("appid", StringUtils.toRequestBody("358"));
+    map.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
     return map;
   }
 

@@ -93,7 +93,7 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
 
     @Override
     protected BaseRecyclerAdapter<WangPingListBean.DataBean> getRecyclerAdapter() {
-        return new WpItemAdapter(getContext(), 2);
+        return new WpItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override
