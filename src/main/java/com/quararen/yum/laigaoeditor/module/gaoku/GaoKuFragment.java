@@ -30,8 +30,7 @@ public class GaoKuFragment extends BaseFragment {
     private Disposable mDisposable;
 
     public static Fragment instantiate() {
-        Fragment fragment = new GaoKuFragment();
-        return fragment;
+        return new GaoKuFragment();
     }
 
 

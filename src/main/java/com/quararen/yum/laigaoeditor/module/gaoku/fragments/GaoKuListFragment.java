@@ -41,8 +41,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
     private EditText editText;
 
     public static Fragment instantiate() {
-        Fragment f = new GaoKuListFragment();
-        return f;
+        return new GaoKuListFragment();
     }
 
     public static Fragment instantiate(EditText editText) {
@@ -81,8 +80,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
                         // Only code 1 yields the list. In RxJava 2 a null returned from map is
                         // raised as an error, so any other code reaches mThrowableConsumer.
                         if (myCollectionBean.getCode() == 1) {
-                            List<MyGaojianListBean.DataBean> data = myCollectionBean.getData();
-                            return data;
+                            return myCollectionBean.getData();
                         } else {
                             return null;
                         }
@@ -93,8 +91,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        BaseRecyclerAdapter<MyGaojianListBean.DataBean> adapter = new GaoKuItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
-        return adapter;
+        return new GaoKuItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

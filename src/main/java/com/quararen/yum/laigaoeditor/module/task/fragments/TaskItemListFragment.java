@@ -75,8 +75,7 @@ public class TaskItemListFragment extends BaseRecyclerViewFragment<TaskItemBean.
                 if (bean.getCode() == 1) {
                   //获取任务数量
                   if(bean.getData().size()>0&&TaskItemBean.unSubmit.equals(status)){
-                    TaskDoingNumEvent taskDoingNumEvent=new TaskDoingNumEvent(bean.getData().size());
-                    EventBus.getDefault().post(taskDoingNumEvent);
+                    EventBus.getDefault().post(new TaskDoingNumEvent(bean.getData().size()));
                   }
                   return bean.getData();
                 }

@@ -274,8 +274,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
   private  MultipartBody.Part getBody(String path){
     File file=new File(path);
     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-    MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-    return body;
+    return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
   }
 

@@ -68,8 +68,7 @@ public class WpDetailActivity extends BackActivity implements WpDetailContract.V
     @Override
     public void showGetDetailSuccess(final WangPingDetailBean bean) {
         // The name shown is the current account's name, not a field of the fetched record.
-        String name = AccountHelper.getUser().getName();
-        tv_name.setText(name);
+        tv_name.setText(AccountHelper.getUser().getName());
         // createtime is in seconds and the formatter expects milliseconds. For example, 1500000000
         // becomes 1500000000000. The long literal keeps the product in long arithmetic.
         tv_sj.setText(dateFormat.format(Long.valueOf(bean.getData().getCreatetime() * 1000L)));

@@ -38,8 +38,7 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
      * requests carry a null type.
      */
     public static Fragment instantiate() {
-        Fragment fragment = new WpItemListFragment();
-        return fragment;
+        return new WpItemListFragment();
     }
 
     private Disposable mDisposable;
