@@ -46,8 +46,8 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
     /**
      * Registers itself as the header callback, so header holders come from onCreateHeaderHolder.
      */
-    public GaoKuItemAdapter(Context context,int col) {
-        super(context,col);
+    public GaoKuItemAdapter(Context context,int mode) {
+        super(context,mode);
         setOnLoadingHeaderCallBack(this);
     }
 

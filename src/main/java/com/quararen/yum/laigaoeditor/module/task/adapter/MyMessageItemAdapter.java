@@ -21,8 +21,8 @@ public class MyMessageItemAdapter extends BaseRecyclerAdapter<MessageListBean.Da
 
     private BaseApplication.ReadState mReadState = BaseApplication.getReadState("sub_list");
 
-    public MyMessageItemAdapter(Context context, int layoutResID) {
-        super(context, layoutResID);
+    public MyMessageItemAdapter(Context context, int mode) {
+        super(context, mode);
         // Registering itself lets the base adapter build header holders through
         // onCreateHeaderHolder.
         setOnLoadingHeaderCallBack(this);

@@ -31,8 +31,8 @@ public class TaskItemAdapter extends BaseRecyclerAdapter<TaskItemBean.DataBean> 
     private BaseApplication.ReadState mReadState = BaseApplication.getReadState("sub_list");
     private Context mComtext;
 
-    public TaskItemAdapter(Context context, int layoutResID) {
-        super(context, layoutResID);
+    public TaskItemAdapter(Context context, int mode) {
+        super(context, mode);
         setOnLoadingHeaderCallBack(this);
     }
 
