@@ -72,9 +72,9 @@ public class TaskFragment extends BasePagerFragment implements TaskFragmentContr
         TaskItemListFragment fragment = (TaskItemListFragment) ARouter.getInstance().build(AroutePath.TaskItemFragment).navigation();
         fragment.setStatus(TaskItemBean.unSubmit);
         list.add(fragment);
-        TaskItemListFragment fragmentDoing = (TaskItemListFragment) ARouter.getInstance().build(AroutePath.TaskItemFragment).navigation();
-        fragmentDoing.setStatus(TaskItemBean.isSubmit);
-        list.add(fragmentDoing);
+        TaskItemListFragment fragmentSubmitted = (TaskItemListFragment) ARouter.getInstance().build(AroutePath.TaskItemFragment).navigation();
+        fragmentSubmitted.setStatus(TaskItemBean.isSubmit);
+        list.add(fragmentSubmitted);
 
 
         mViewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), list));

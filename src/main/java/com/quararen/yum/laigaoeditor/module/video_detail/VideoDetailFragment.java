@@ -319,8 +319,8 @@ public class VideoDetailFragment extends BaseFragment implements
     /**
      * true makes the separator lines and comment label visible; false hides them.
      */
-    private void hideOrShowTitle(boolean isHide) {
-        if (isHide) {
+    private void hideOrShowTitle(boolean isShow) {
+        if (isShow) {
             mHeaderView.findViewById(R.id.line1).setVisibility(View.VISIBLE);
             mHeaderView.findViewById(R.id.line2).setVisibility(View.VISIBLE);
             mHeaderView.findViewById(R.id.tv_comment).setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class VideoDetailFragment extends BaseFragment implements
 
 
     @Override
-    public void onItemClick(int i, long l) {
+    public void onItemClick(int position, long itemId) {
 
     }
 }

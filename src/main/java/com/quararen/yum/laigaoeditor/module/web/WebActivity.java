@@ -124,9 +124,9 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<YumDetailBean>() {
                                    @Override
-                                   public void accept(YumDetailBean yumDetailBean1) throws Exception {
-                                       if (null != yumDetailBean1) {
-                                           yumDetailBean=yumDetailBean1;
+                                   public void accept(YumDetailBean bean) throws Exception {
+                                       if (null != bean) {
+                                           yumDetailBean=bean;
                                        }
                                    }
                                }, new Consumer<Throwable>() {
@@ -144,9 +144,9 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GaoKuLaiGaoDetailBean>() {
                                    @Override
-                                   public void accept(GaoKuLaiGaoDetailBean gaoKuLaiGaoDetailBean1) throws Exception {
-                                       if (null != gaoKuLaiGaoDetailBean1) {
-                                           gaoKuLaiGaoDetailBean=gaoKuLaiGaoDetailBean1;
+                                   public void accept(GaoKuLaiGaoDetailBean bean) throws Exception {
+                                       if (null != bean) {
+                                           gaoKuLaiGaoDetailBean=bean;
                                        }
                                    }
                                }, new Consumer<Throwable>() {

@@ -17,11 +17,11 @@ public class GaoKuDetailContract {
         /**
          * Each callback takes the response bean of the matching presenter call.
          */
-        void getGaoKuDetailResult(GaoKuDetailBean lunboData);
-        void getColumnResult(ColumnBean lunboData);
-        void getCheckFavResult(CheckFavBean lunboData);
-        void getDealCheckResult(DealFavBean lunboData);
-        void getDeleteResult(DeleteDetailBean lunboData);
+        void getGaoKuDetailResult(GaoKuDetailBean bean);
+        void getColumnResult(ColumnBean bean);
+        void getCheckFavResult(CheckFavBean bean);
+        void getDealCheckResult(DealFavBean bean);
+        void getDeleteResult(DeleteDetailBean bean);
     }
 
     public interface Presenter extends BasePresenter {

@@ -76,11 +76,11 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<MyGaojianListBean, List<MyGaojianListBean.DataBean>>() {
                     @Override
-                    public List<MyGaojianListBean.DataBean> apply(MyGaojianListBean myCollectionBean) throws Exception {
+                    public List<MyGaojianListBean.DataBean> apply(MyGaojianListBean bean) throws Exception {
                         // Only code 1 yields the list. In RxJava 2 a null returned from map is
                         // raised as an error, so any other code reaches mThrowableConsumer.
-                        if (myCollectionBean.getCode() == 1) {
-                            return myCollectionBean.getData();
+                        if (bean.getCode() == 1) {
+                            return bean.getData();
                         } else {
                             return null;
                         }

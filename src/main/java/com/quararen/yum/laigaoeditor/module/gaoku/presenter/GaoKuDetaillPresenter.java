@@ -113,9 +113,9 @@ public class GaoKuDetaillPresenter implements GaoKuDetailContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteDetailBean>() {
                     @Override
-                    public void accept(DeleteDetailBean dealFavBean) throws Exception {
-                        if (dealFavBean != null) {
-                            mView.getDeleteResult(dealFavBean);
+                    public void accept(DeleteDetailBean deleteDetailBean) throws Exception {
+                        if (deleteDetailBean != null) {
+                            mView.getDeleteResult(deleteDetailBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -135,9 +135,9 @@ public class GaoKuDetaillPresenter implements GaoKuDetailContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ColumnBean>() {
                     @Override
-                    public void accept(ColumnBean dealFavBean) throws Exception {
-                        if (dealFavBean != null) {
-                            mView.getColumnResult(dealFavBean);
+                    public void accept(ColumnBean columnBean) throws Exception {
+                        if (columnBean != null) {
+                            mView.getColumnResult(columnBean);
                         }
                     }
                 }, new Consumer<Throwable>() {

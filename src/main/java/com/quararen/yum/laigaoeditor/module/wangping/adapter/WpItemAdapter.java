@@ -42,9 +42,9 @@ public class WpItemAdapter extends BaseRecyclerAdapter<WangPingListBean.DataBean
     }
 
     @Override
-    protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, WangPingListBean.DataBean ds, int position) {
+    protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, WangPingListBean.DataBean item, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-        String title = ds.getTitle();
+        String title = item.getTitle();
         // An empty title leaves task_title unchanged, so a recycled holder keeps the previous
         // row's text.
         if (!TextUtils.isEmpty(title)) {
@@ -52,8 +52,8 @@ public class WpItemAdapter extends BaseRecyclerAdapter<WangPingListBean.DataBean
         }
         // createtime in seconds becomes milliseconds before formatting, and the formatted date is
         // then turned into a relative "ago" string.
-        historyViewHolder.tv_time.setText(StringUtils.formatSomeAgo(dateFormat.format(Long.valueOf(ds.getCreatetime()*1000L))));
-        setStatus(historyViewHolder, ds.getState());
+        historyViewHolder.tv_time.setText(StringUtils.formatSomeAgo(dateFormat.format(Long.valueOf(item.getCreatetime()*1000L))));
+        setStatus(historyViewHolder, item.getState());
     }
     /**
      * Each check is independent. At most one matches, because the three codes differ.

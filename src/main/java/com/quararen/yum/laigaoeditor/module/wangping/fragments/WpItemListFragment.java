@@ -75,11 +75,11 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<WangPingListBean, List<WangPingListBean.DataBean>>() {
                         @Override
-                        public List<WangPingListBean.DataBean> apply(WangPingListBean newsBeenList) throws Exception {
+                        public List<WangPingListBean.DataBean> apply(WangPingListBean bean) throws Exception {
                             // Only code 1 counts as success. Any other code returns null, which
                             // RxJava 2 rejects in map, so that case reaches mThrowableConsumer.
-                            if (newsBeenList.getCode() == 1) {
-                                return newsBeenList.getData();
+                            if (bean.getCode() == 1) {
+                                return bean.getData();
                             } else {
                                 return null;
                             }
@@ -106,13 +106,13 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
     @Override
     public void onItemClick(int position, long id) {
         // A position without an item returns null here and the tap is ignored.
-        WangPingListBean.DataBean newsBean = mAdapter.getItem(position);
-        if (newsBean == null)
+        WangPingListBean.DataBean item = mAdapter.getItem(position);
+        if (item == null)
             return;
 
         // The detail route receives the item id as an int extra under "id".
         ARouter.getInstance().build(AroutePath.WpDetailActivity)
-                .withInt(WpDetailActivity.prama_id, newsBean.getId())
+                .withInt(WpDetailActivity.prama_id, item.getId())
                 .navigation();
 
     }
