@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LibraryTest extends AppTest {
 
-    /** E-1: the editor's library tab lists every document, newest first, an opened one grey; a search narrows it (a row without a picture list shows too), one finding nothing empties it; each tab searches with its own box. */
+    /** The editor's library tab lists every document, newest first, an opened one grey; a search narrows it (a row without a picture list shows too), one finding nothing empties it; each tab searches with its own box. */
     @Test
     @SuppressWarnings("unchecked")
     public void libraryListsAndSearches() {
@@ -88,7 +88,7 @@ public class LibraryTest extends AppTest {
         waitRows(tab, 3);
     }
 
-    /** E-2: a document's detail; the star shows and toggles the favourite; the owner gets the settings icon. */
+    /** A document's detail; the star shows and toggles the favourite; the owner gets the settings icon. */
     @Test
     public void detailShowsAndTogglesFavourite() {
         RecyclerView list = waitRows(editorLibrary(), 3);
@@ -116,7 +116,7 @@ public class LibraryTest extends AppTest {
         assertEquals(View.GONE, view(own, "iv_share").getVisibility());
     }
 
-    /** E-3: a new document with a picture and a video from the library tab's add icon; an empty title is refused; its detail plays the video (E-2). */
+    /** A new document with a picture and a video from the library tab's add icon; an empty title is refused; its detail plays the video. */
     @Test
     public void newDocumentShowsInLibrary() throws Exception {
         GaoKuFragment tab = editorLibrary();
@@ -179,7 +179,7 @@ public class LibraryTest extends AppTest {
         assertEquals(View.GONE, view(detail, "cover_image").getVisibility());
     }
 
-    /** E-4: the owner edits the document from its detail, then deletes it; the library reloads; a second delete is refused with the server's word. */
+    /** The owner edits the document from its detail, then deletes it; the library reloads; a second delete is refused with the server's word. */
     @Test
     public void ownerEditsThenDeletes() {
         login(REPORTER, PASSWORD);

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 
 public class TaskTest extends AppTest {
 
-    /** F-1: the task tab's two pages list unsubmitted and submitted tasks; tab 0 counts the unsubmitted. */
+    /** The task tab's two pages list unsubmitted and submitted tasks; tab 0 counts the unsubmitted. */
     @Test
     public void myTasksByStatus() {
         MainsActivity main = reporterTasks();
@@ -70,7 +70,7 @@ public class TaskTest extends AppTest {
                 ((TextView) row(left, 0).findViewById(R.id.tv_title)).getCurrentTextColor());
     }
 
-    /** F-2: a task's detail with deadline, clue and attachment, downloaded then opened; overdue marked; a result opens its document. */
+    /** A task's detail with deadline, clue and attachment, downloaded then opened; overdue marked; a result opens its document. */
     @Test
     public void taskDetailDownloadsAttachment() throws Exception {
         File local = new File(Const.DEFAULT_SAVE_FILE_PATH + "brief.txt");
@@ -117,7 +117,7 @@ public class TaskTest extends AppTest {
         waitText(doc, "tv_title", "学校开学第一课");
     }
 
-    /** F-3: a manuscript for a task, its picture linked to the task; the task moves to the submitted page. */
+    /** A manuscript for a task, its picture linked to the task; the task moves to the submitted page. */
     @Test
     public void submitForTask() throws Exception {
         MainsActivity main = reporterTasks();
@@ -168,7 +168,7 @@ public class TaskTest extends AppTest {
         assertEquals("采访防汛一线工作人员", title(waitRows(page(main, 1), 2), 0));
     }
 
-    /** F-2/F-3: a failed detail, upload, link or submit is told; start does nothing without the detail; the manuscript stays open. */
+    /** A failed detail, upload, link or submit is told; start does nothing without the detail; the manuscript stays open. */
     @Test
     public void failuresAreTold() throws Exception {
         StandInServer.fail("api/reporter/taskDetail", 500);
@@ -204,7 +204,7 @@ public class TaskTest extends AppTest {
         assertFalse(add.isFinishing());
     }
 
-    /** F-4: the task module's message list with unread dots; tapping a row reads its detail (and its task) on the server. */
+    /** The task module's message list with unread dots; tapping a row reads its detail (and its task) on the server. */
     @Test
     public void messagesListAndDetail() {
         login(REPORTER, PASSWORD);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 
 public class WangPingTest extends AppTest {
 
-    /** I-1, I-2: each page lists the reporter's archives of its state with their label; a row opens its detail, "原文" the browser. */
+    /** Each page lists the reporter's archives of its state with their label; a row opens its detail, "原文" the browser. */
     @Test
     public void listsArchivesByStateAndOpensOne() {
         MainsActivity main = reporterArchives();
@@ -53,7 +53,7 @@ public class WangPingTest extends AppTest {
         assertEquals("http://news.example/a/3.html", browser.getDataString());
     }
 
-    /** I-2: an archive without task hides the task block; without link "原文" only says so; a failed load says so. */
+    /** An archive without task hides the task block; without link "原文" only says so; a failed load says so. */
     @Test
     public void detailWithoutTaskOrLink() {
         login(REPORTER, PASSWORD);
