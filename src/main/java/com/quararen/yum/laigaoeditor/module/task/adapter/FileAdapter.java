@@ -152,9 +152,9 @@ public class FileAdapter extends ListBaseAdapter {
                     }
 
                     @Override
-                    public void onFailure(HttpException e, String s) {
+                    public void onFailure(HttpException e, String msg) {
                         Toast.makeText(context, "下载失败!", Toast.LENGTH_SHORT).show();
-                        Log.i(TAG, "下载失败=" + s);
+                        Log.i(TAG, "下载失败=" + msg);
                         hideDialog(parent);
                     }
                 });
