@@ -83,17 +83,17 @@ public class VideoDetailFragment extends BaseFragment implements
         // then.
         if (mHeaderView!= null)
         {
-            mTextTitle = (TextView) mHeaderView.findViewById(R.id.tv_title);
-            mTextPubDate = (TextView) mHeaderView.findViewById(R.id.tv_pub_date);
-            mTextOrigin = (TextView) mHeaderView.findViewById(R.id.tv_origin);
-            mPortraitView = (CircleImageView) mHeaderView.findViewById(R.id.iv_avatar);
-            mBtnRelation = (Button) mHeaderView.findViewById(R.id.btn_relation);
-            mFlWebView = (FrameLayout) mHeaderView.findViewById(R.id.lay_webview);
+            mTextTitle = mHeaderView.findViewById(R.id.tv_title);
+            mTextPubDate = mHeaderView.findViewById(R.id.tv_pub_date);
+            mTextOrigin = mHeaderView.findViewById(R.id.tv_origin);
+            mPortraitView = mHeaderView.findViewById(R.id.iv_avatar);
+            mBtnRelation = mHeaderView.findViewById(R.id.btn_relation);
+            mFlWebView = mHeaderView.findViewById(R.id.lay_webview);
             mWebView = new OWebView(getContext());
             mWebView.setVerticalScrollBarEnabled(false);
             // The WebView fills the frame's width and wraps its content's height.
             mFlWebView.addView(mWebView, FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
-            mViewScroller = (NestedScrollView) mHeaderView.findViewById(R.id.lay_nsv);
+            mViewScroller = mHeaderView.findViewById(R.id.lay_nsv);
         }
 
         // List and refresh setup only happens when both views exist.
@@ -119,7 +119,7 @@ public class VideoDetailFragment extends BaseFragment implements
                 public void onLoadMore() {
                     // Dragging to load more and reaching the bottom trigger the same request.
                     if(mAdapter !=null){
-                        mAdapter.setState(8,true);
+                        mAdapter.setState(BaseRecyclerAdapter.STATE_LOADING,true);
                     }
                     if(mPresenter !=null){
                         mPresenter.onLoadMore();
@@ -130,7 +130,7 @@ public class VideoDetailFragment extends BaseFragment implements
                 @Override
                 public void onScrollToBottom() {
                     if(mAdapter !=null){
-                        mAdapter.setState(8,true);
+                        mAdapter.setState(BaseRecyclerAdapter.STATE_LOADING,true);
                     }
                     if(mPresenter !=null){
                         mPresenter.onLoadMore();
@@ -250,7 +250,7 @@ public class VideoDetailFragment extends BaseFragment implements
         if(mAdapter==null)return;
         // A non-empty page keeps loading enabled; an empty one stops further load-more.
         if (data != null && data.size()>0) {
-            mAdapter.setState(8, true);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_LOADING, true);
         }else{
             mRefreshLayout.setCanLoadMore(false);
         }
@@ -259,7 +259,7 @@ public class VideoDetailFragment extends BaseFragment implements
     @Override
     public void showNoMore() {
         if (mAdapter == null)return;
-        mAdapter.setState(1,true);
+        mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE,true);
     }
 
     @Override
@@ -319,8 +319,8 @@ public class VideoDetailFragment extends BaseFragment implements
     /**
      * true makes the separator lines and comment label visible; false hides them.
      */
-    private void hideOrShowTitle(boolean isHide) {
-        if (isHide) {
+    private void hideOrShowTitle(boolean isShow) {
+        if (isShow) {
             mHeaderView.findViewById(R.id.line1).setVisibility(View.VISIBLE);
             mHeaderView.findViewById(R.id.line2).setVisibility(View.VISIBLE);
             mHeaderView.findViewById(R.id.tv_comment).setVisibility(View.VISIBLE);
@@ -328,14 +328,14 @@ public class VideoDetailFragment extends BaseFragment implements
             mHeaderView.findViewById(R.id.line1).setVisibility(View.GONE);
             mHeaderView.findViewById(R.id.line2).setVisibility(View.GONE);
             mHeaderView.findViewById(R.id.tv_comment).setVisibility(View.GONE);
-            mAdapter.setState(5,true);
+            mAdapter.setState(BaseRecyclerAdapter.STATE_HIDE,true);
         }
     }
 
 
 
     @Override
-    public void onItemClick(int i, long l) {
+    public void onItemClick(int position, long itemId) {
 
     }
 }

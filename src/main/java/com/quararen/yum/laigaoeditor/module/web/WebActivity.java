@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -125,9 +124,9 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<YumDetailBean>() {
                                    @Override
-                                   public void accept(YumDetailBean yumDetailBean1) throws Exception {
-                                       if (null != yumDetailBean1) {
-                                           yumDetailBean=yumDetailBean1;
+                                   public void accept(YumDetailBean bean) throws Exception {
+                                       if (null != bean) {
+                                           yumDetailBean=bean;
                                        }
                                    }
                                }, new Consumer<Throwable>() {
@@ -145,9 +144,9 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GaoKuLaiGaoDetailBean>() {
                                    @Override
-                                   public void accept(GaoKuLaiGaoDetailBean gaoKuLaiGaoDetailBean1) throws Exception {
-                                       if (null != gaoKuLaiGaoDetailBean1) {
-                                           gaoKuLaiGaoDetailBean=gaoKuLaiGaoDetailBean1;
+                                   public void accept(GaoKuLaiGaoDetailBean bean) throws Exception {
+                                       if (null != bean) {
+                                           gaoKuLaiGaoDetailBean=bean;
                                        }
                                    }
                                }, new Consumer<Throwable>() {
@@ -164,7 +163,7 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
             mWebView.loadUrl(mUrl);
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
             ActionBar actionBar = getSupportActionBar();

@@ -10,11 +10,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.evenbus.OnRefreshGaoKuListEvent;
 import com.quararen.yum.laigaoeditor.model.entities.HistoryBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.MyGaojianListBean;
+import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
 import com.quararen.yum.laigaoeditor.module.gaoku.adapter.GaoKuItemAdapter;
 import com.quararen.yum.laigaoeditor.network.Network;
 
@@ -39,8 +41,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
     private EditText editText;
 
     public static Fragment instantiate() {
-        Fragment f = new GaoKuListFragment();
-        return f;
+        return new GaoKuListFragment();
     }
 
     public static Fragment instantiate(EditText editText) {
@@ -75,12 +76,11 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<MyGaojianListBean, List<MyGaojianListBean.DataBean>>() {
                     @Override
-                    public List<MyGaojianListBean.DataBean> apply(MyGaojianListBean myCollectionBean) throws Exception {
+                    public List<MyGaojianListBean.DataBean> apply(MyGaojianListBean bean) throws Exception {
                         // Only code 1 yields the list. In RxJava 2 a null returned from map is
                         // raised as an error, so any other code reaches mThrowableConsumer.
-                        if (myCollectionBean.getCode() == 1) {
-                            List<MyGaojianListBean.DataBean> data = myCollectionBean.getData();
-                            return data;
+                        if (bean.getCode() == 1) {
+                            return bean.getData();
                         } else {
                             return null;
                         }
@@ -91,8 +91,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        BaseRecyclerAdapter<MyGaojianListBean.DataBean> adapter = new GaoKuItemAdapter(getContext(),2);
-        return adapter;
+        return new GaoKuItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override
@@ -114,10 +113,10 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
             return;
         }
         // The id is sent as a string because the detail screen reads it with that key.
-        ARouter.getInstance().build("/gaoku/GaoKuDetailsActivity").withString("id", "" + itemData.getId()).navigation();
+        ARouter.getInstance().build(AroutePath.GaoKuDetailsActivity).withString(GaoKuDetailActivity.Param_id, "" + itemData.getId()).navigation();
         // Stores the opened item under the same key the adapter checks. The refresh below then
         // re-binds the list and grays this title.
-        Cache.with(getContext()).saveCache(MyGaojianListBean.class.getSimpleName() + itemData.getId(), (MyGaojianListBean.DataBean) itemData);
+        Cache.with(getContext()).saveCache(MyGaojianListBean.class.getSimpleName() + itemData.getId(), itemData);
         mAdapter.notifyDataSetChanged();
     }
 

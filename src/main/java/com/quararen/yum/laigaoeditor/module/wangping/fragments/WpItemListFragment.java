@@ -7,8 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
+import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.model.entities.HistoryBean;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.WangPingListBean;
+import com.quararen.yum.laigaoeditor.module.wangping.activitys.WpDetailActivity;
 import com.quararen.yum.laigaoeditor.module.wangping.adapter.WpItemAdapter;
 import com.quararen.yum.laigaoeditor.network.Network;
 
@@ -36,8 +38,7 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
      * requests carry a null type.
      */
     public static Fragment instantiate() {
-        Fragment fragment = new WpItemListFragment();
-        return fragment;
+        return new WpItemListFragment();
     }
 
     private Disposable mDisposable;
@@ -74,11 +75,11 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<WangPingListBean, List<WangPingListBean.DataBean>>() {
                         @Override
-                        public List<WangPingListBean.DataBean> apply(WangPingListBean newsBeenList) throws Exception {
+                        public List<WangPingListBean.DataBean> apply(WangPingListBean bean) throws Exception {
                             // Only code 1 counts as success. Any other code returns null, which
                             // RxJava 2 rejects in map, so that case reaches mThrowableConsumer.
-                            if (newsBeenList.getCode() == 1) {
-                                return newsBeenList.getData();
+                            if (bean.getCode() == 1) {
+                                return bean.getData();
                             } else {
                                 return null;
                             }
@@ -93,7 +94,7 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
 
     @Override
     protected BaseRecyclerAdapter<WangPingListBean.DataBean> getRecyclerAdapter() {
-        return new WpItemAdapter(getContext(), 2);
+        return new WpItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override
@@ -105,13 +106,13 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
     @Override
     public void onItemClick(int position, long id) {
         // A position without an item returns null here and the tap is ignored.
-        WangPingListBean.DataBean newsBean = mAdapter.getItem(position);
-        if (newsBean == null)
+        WangPingListBean.DataBean item = mAdapter.getItem(position);
+        if (item == null)
             return;
 
         // The detail route receives the item id as an int extra under "id".
-        ARouter.getInstance().build("/wp/WpDetailActivity")
-                .withInt("id", newsBean.getId())
+        ARouter.getInstance().build(AroutePath.WpDetailActivity)
+                .withInt(WpDetailActivity.prama_id, item.getId())
                 .navigation();
 
     }
