@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.User;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UserInformation;
@@ -184,7 +183,7 @@ public final class AccountHelper {
                     public void accept(UserInformation userInformation) throws Exception {
                         if(userInformation==null){
                             BaseApplication.showToast("加载失败");
-                            ARouter.getInstance().build(AroutePath.LoginActivity).navigation();
+                            ARouter.getInstance().build("/account/LoginActivity").navigation();
                             activity.finish();
                             return;
 
@@ -195,7 +194,7 @@ public final class AccountHelper {
                             handler.sendMessage(msg);
                         }else{
                             BaseApplication.showToast(userInformation.getMsg());
-                            ARouter.getInstance().build(AroutePath.LoginActivity).navigation();
+                            ARouter.getInstance().build("/account/LoginActivity").navigation();
                             activity.finish();
                         }
 

@@ -182,7 +182,7 @@ public class LoginActivity extends BackActivity implements AccountContract.Login
         updateUserLoginInDb(user);
         showProgress("正在同步数据");
         if (user.getData().getUserinfo().getIs_reporter() == 0) {
-            ARouter.getInstance().build(AroutePath.ShenBianMainActivity).navigation();
+            ARouter.getInstance().build("/mains/ShenBianMainActivity").navigation();
             hideProgress();
             finish();
         } else {
@@ -281,12 +281,12 @@ public class LoginActivity extends BackActivity implements AccountContract.Login
         long insert = reporterListBeanDao.insert(reporterListBean);
         if (insert > 0) {
             hideProgress();
-            ARouter.getInstance().build(AroutePath.MainActivity).navigation();
+            ARouter.getInstance().build("/mains/MainActivity").navigation();
             BaseApplication.showToast("联系人加载成功");
             finish();
         } else {
             hideProgress();
-            ARouter.getInstance().build(AroutePath.MainActivity).navigation();
+            ARouter.getInstance().build("/mains/MainActivity").navigation();
             BaseApplication.showToast("联系人加载失败");
             finish();
         }

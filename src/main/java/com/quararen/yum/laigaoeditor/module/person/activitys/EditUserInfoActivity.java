@@ -230,7 +230,7 @@ public class EditUserInfoActivity extends BackActivity implements PersonInfoCont
             case R.id.ly_reset_pwd://更新密码
                 // Launched for a result with EditPasswordActivity.requestCode, so onActivityResult
                 // can log out after a successful change.
-                ARouter.getInstance().build(AroutePath.EditPswActivity).navigation(EditUserInfoActivity.this, EditPasswordActivity.requestCode);
+                ARouter.getInstance().build("/person/EditPsw").navigation(EditUserInfoActivity.this, EditPasswordActivity.requestCode);
                 break;
         }
     }

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.MyGaojianListBean;
@@ -92,7 +91,7 @@ public class MyGaoJianFragment extends BaseRecyclerViewFragment<MyGaojianListBea
             return;
         }
         ARouter.getInstance()
-                .build(AroutePath.GaoKuDetailsActivity)
+                .build("/gaoku/GaoKuDetailsActivity")
                 .withString("id", Bean.getId() + "")
                 .navigation();
     }

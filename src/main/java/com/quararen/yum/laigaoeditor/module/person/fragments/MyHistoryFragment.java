@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.MyGaojianListBean;
@@ -107,7 +106,7 @@ public class MyHistoryFragment extends BaseRecyclerViewFragment<MyGaojianListBea
             return;
         }
         ARouter.getInstance()
-                .build(AroutePath.GaoKuDetailsActivity)
+                .build("/gaoku/GaoKuDetailsActivity")
                 .withString("id", Bean.getId() + "")
                 .navigation();
     }

@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.MessageListBean;
@@ -125,7 +124,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<MessageListBean.
                     // toast.
                     if (i == DialogInterface.BUTTON_POSITIVE) {
                         ARouter.getInstance()
-                                .build(AroutePath.TaskDetailActivity)
+                                .build("/task/TaskDetailActivity")
                                 .withString("id", task_id+"")
                                 .navigation();
                     } else {

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.MyGaojianListBean;
@@ -95,7 +94,7 @@ public class MyShouCangFragment extends BaseRecyclerViewFragment<MyGaojianListBe
         // The route path and the "id" extra key must match what the details screen registers and
         // reads.
         ARouter.getInstance()
-                .build(AroutePath.GaoKuDetailsActivity)
+                .build("/gaoku/GaoKuDetailsActivity")
                 .withString("id", "" + item.getId())
                 .navigation();
     }

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.BaseActivity;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
 import com.quararen.yum.laigaoeditor.module.start.wedget.MaterialTutorialActivity;
 import com.quararen.yum.laigaoeditor.module.start.wedget.TutorialItem;
@@ -55,7 +54,7 @@ public class WelcomeActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ARouter.getInstance().build(AroutePath.MainActivity).navigation();
+                ARouter.getInstance().build("/mains/MainActivity").navigation();
             }
         });
 
@@ -66,7 +65,7 @@ public class WelcomeActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ARouter.getInstance().build(AroutePath.ShenBianMainActivity).navigation();
+                ARouter.getInstance().build("/mains/ShenBianMainActivity").navigation();
             }
         });
 
