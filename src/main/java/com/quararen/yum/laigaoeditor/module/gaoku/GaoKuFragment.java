@@ -10,10 +10,8 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.module.gaoku.fragments.GaoKuListFragment;
-import com.quararen.yum.laigaoeditor.module.task.activitys.AddTaskActivity;
 import com.quararen.yum.laigaoeditor.utils.searchbox.IOnSearchClickListener;
 import com.quararen.yum.laigaoeditor.utils.searchbox.SearchFragment;
 
@@ -73,7 +71,7 @@ public class GaoKuFragment extends BaseFragment {
     }
 
     protected void iv_add() {
-        ARouter.getInstance().build(AroutePath.AddTaskActivity).withBoolean(AddTaskActivity.Param_isEdit, false).navigation();
+        ARouter.getInstance().build("/task/AddTaskActivity").withBoolean("isEdit", false).navigation();
     }
 
     @Override

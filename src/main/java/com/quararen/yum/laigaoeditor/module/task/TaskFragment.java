@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.fragments.BasePagerFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.TaskDoingNumEvent;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.TaskItemBean;
@@ -69,10 +68,10 @@ public class TaskFragment extends BasePagerFragment implements TaskFragmentContr
         List<Fragment> list = new ArrayList<>();
         // The cast requires this route to resolve to a TaskItemListFragment. Each page gets its
         // own navigation, so the two statuses stay separate.
-        TaskItemListFragment fragment = (TaskItemListFragment) ARouter.getInstance().build(AroutePath.TaskItemFragment).navigation();
+        TaskItemListFragment fragment = (TaskItemListFragment) ARouter.getInstance().build("/task/ItemFragment").navigation();
         fragment.setStatus(TaskItemBean.unSubmit);
         list.add(fragment);
-        TaskItemListFragment fragmentSubmitted = (TaskItemListFragment) ARouter.getInstance().build(AroutePath.TaskItemFragment).navigation();
+        TaskItemListFragment fragmentSubmitted = (TaskItemListFragment) ARouter.getInstance().build("/task/ItemFragment").navigation();
         fragmentSubmitted.setStatus(TaskItemBean.isSubmit);
         list.add(fragmentSubmitted);
 

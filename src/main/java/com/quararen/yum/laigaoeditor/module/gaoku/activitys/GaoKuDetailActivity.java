@@ -29,7 +29,6 @@ import com.quararen.yum.laigaoeditor.model.entities.laigao.GaoKuDetailBean;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
 import com.quararen.yum.laigaoeditor.module.gaoku.contract.GaoKuDetailContract;
 import com.quararen.yum.laigaoeditor.module.gaoku.presenter.GaoKuDetaillPresenter;
-import com.quararen.yum.laigaoeditor.module.task.activitys.AddTaskActivity;
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.utils.DialogHelper;
 import com.quararen.yum.laigaoeditor.utils.DkplayerUtils;
@@ -228,10 +227,10 @@ public class GaoKuDetailActivity extends BackActivity implements GaoKuDetailCont
                     public void onClick(DialogInterface dialog, int which) {
 
                         if (which == 0) {
-                            ARouter.getInstance().build(AroutePath.AddTaskActivity).withString(AddTaskActivity.Param_CurrentId, id)
-                                    .withBoolean(AddTaskActivity.Param_isEdit, true).withString(AddTaskActivity.Param_task_id,task_id+"")
-                                    .withString(AddTaskActivity.Param_topic_id,topic_id+"")
-                                    .withObject(AddTaskActivity.Param_gaokuDetailBean, mGaoKuDetailBean).navigation();
+                            ARouter.getInstance().build("/task/AddTaskActivity").withString(Param_id, id)
+                                    .withBoolean("isEdit", true).withString("task_id",task_id+"")
+                                    .withString("topic_id",topic_id+"")
+                                    .withObject("Param_gaokuDetailBean", mGaoKuDetailBean).navigation();
                         } else {
                             //删除
                             ((GaoKuDetaillPresenter) mPresenter).deleteDetail(id);

@@ -10,13 +10,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.evenbus.BaseEvent;
 import com.quararen.yum.laigaoeditor.evenbus.GaoKuSearchEvent;
 import com.quararen.yum.laigaoeditor.evenbus.OnRefreshGaoKuListEvent;
 import com.quararen.yum.laigaoeditor.model.entities.HistoryBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.MyGaojianListBean;
-import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
 import com.quararen.yum.laigaoeditor.module.gaoku.adapter.GaoKuItemAdapter;
 import com.quararen.yum.laigaoeditor.network.Network;
 
@@ -113,7 +111,7 @@ public class GaoKuListFragment extends BaseRecyclerViewFragment<MyGaojianListBea
             return;
         }
         // The id is sent as a string because the detail screen reads it with that key.
-        ARouter.getInstance().build(AroutePath.GaoKuDetailsActivity).withString(GaoKuDetailActivity.Param_id, "" + itemData.getId()).navigation();
+        ARouter.getInstance().build("/gaoku/GaoKuDetailsActivity").withString("id", "" + itemData.getId()).navigation();
         // Stores the opened item under the same key the adapter checks. The refresh below then
         // re-binds the list and grays this title.
         Cache.with(getContext()).saveCache(MyGaojianListBean.class.getSimpleName() + itemData.getId(), itemData);

@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.base.BackActivity;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.DetailTaskBean;
-import com.quararen.yum.laigaoeditor.module.gaoku.activitys.GaoKuDetailActivity;
 import com.quararen.yum.laigaoeditor.module.task.adapter.CgAdapter;
 import com.quararen.yum.laigaoeditor.module.task.adapter.FileAdapter;
 import com.quararen.yum.laigaoeditor.module.task.adapter.GlxsAdapter;
@@ -215,8 +214,8 @@ public class TaskDetailActivity extends BackActivity implements TaskDetailContra
                 // result; the id is passed on as a string extra.
                 DetailTaskBean.DataBean.DocumentBean bean = (DetailTaskBean.DataBean.DocumentBean) cg_adapter.getData().get(position);
                 ARouter.getInstance()
-                        .build(AroutePath.GaoKuDetailsActivity)
-                        .withString(GaoKuDetailActivity.Param_id,""+bean.getId())
+                        .build("/gaoku/GaoKuDetailsActivity")
+                        .withString("id",""+bean.getId())
                         .navigation();
 
             }
@@ -233,11 +232,11 @@ public class TaskDetailActivity extends BackActivity implements TaskDetailContra
     public void btnStartTask() {
         if (MydetailTaskBean == null) return;
         ARouter.getInstance()
-                .build(AroutePath.AddTaskActivity)
-                .withString(AddTaskActivity.Param_task_id,"" + MydetailTaskBean.getData().getId())
-                .withString(AddTaskActivity.Param_taskTitle,"" + MydetailTaskBean.getData().getTitle())
-                .withString(AddTaskActivity.Param_topic_id,"" + MydetailTaskBean.getData().getTopic().getId())
-                .withBoolean(AddTaskActivity.Param_isEdit,false)
+                .build("/task/AddTaskActivity")
+                .withString("task_id","" + MydetailTaskBean.getData().getId())
+                .withString("taskTitle","" + MydetailTaskBean.getData().getTitle())
+                .withString("topic_id","" + MydetailTaskBean.getData().getTopic().getId())
+                .withBoolean("isEdit",false)
                 .navigation();
     }
 }

@@ -13,7 +13,6 @@ import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
 import com.quararen.yum.laigaoeditor.evenbus.TaskDoingNumEvent;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.TaskItemBean;
-import com.quararen.yum.laigaoeditor.module.task.activitys.TaskDetailActivity;
 import com.quararen.yum.laigaoeditor.module.task.adapter.TaskItemAdapter;
 import com.quararen.yum.laigaoeditor.network.Network;
 
@@ -108,7 +107,7 @@ public class TaskItemListFragment extends BaseRecyclerViewFragment<TaskItemBean.
             return;
         }
         // The id is passed to the detail screen as a string.
-        ARouter.getInstance().build(AroutePath.TaskDetailActivity).withString(TaskDetailActivity.prama_id,""+item.getId()).navigation();
+        ARouter.getInstance().build("/task/TaskDetailActivity").withString("id",""+item.getId()).navigation();
         // The cache key is the nested class's simple name plus the id. For example, id 42 gives
         // "DataBean42".
         Cache.with(getContext()).saveCache(TaskItemBean.DataBean.class.getSimpleName()+item.getId(),item);

@@ -7,10 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.yum.laigaoeditor.base.BaseRecyclerAdapter;
 import com.quararen.yum.laigaoeditor.base.fragments.BaseRecyclerViewFragment;
-import com.quararen.yum.laigaoeditor.config.AroutePath;
 import com.quararen.yum.laigaoeditor.model.entities.HistoryBean;
 import com.quararen.yum.laigaoeditor.model.entities.zsgp.WangPingListBean;
-import com.quararen.yum.laigaoeditor.module.wangping.activitys.WpDetailActivity;
 import com.quararen.yum.laigaoeditor.module.wangping.adapter.WpItemAdapter;
 import com.quararen.yum.laigaoeditor.network.Network;
 
@@ -111,8 +109,8 @@ public class WpItemListFragment extends BaseRecyclerViewFragment<WangPingListBea
             return;
 
         // The detail route receives the item id as an int extra under "id".
-        ARouter.getInstance().build(AroutePath.WpDetailActivity)
-                .withInt(WpDetailActivity.prama_id, item.getId())
+        ARouter.getInstance().build("/wp/WpDetailActivity")
+                .withInt("id", item.getId())
                 .navigation();
 
     }
