@@ -62,7 +62,7 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
         // creation, so it is set before first use.
         mComtext = parent.getContext();
         if (viewType == OnePic) {
-            return new GaoKuItemAdapter.OnePicViewHolder(mInflater.inflate(R.layout.item_list_gaoku_single_pic,
+            return new GaoKuItemAdapter.NoPicViewHolder(mInflater.inflate(R.layout.item_list_gaoku_single_pic,
                     parent, false));
         } else {
             return new GaoKuItemAdapter.HasPicViewHolder(mInflater.inflate(R.layout.item_list_gaoku_all_pic,
@@ -111,7 +111,7 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
 
         switch (viewType) {
             case OnePic:
-                OnePicViewHolder onepicHolder = (OnePicViewHolder) holder;
+                NoPicViewHolder onepicHolder = (NoPicViewHolder) holder;
                 setCommon(onepicHolder, dataBean, position);
                 Logg.i(position + ":OnePic");
                     Logg.i(StringUtils.fullUrl(dataBean.getImages().get(0)));
@@ -184,11 +184,11 @@ public class GaoKuItemAdapter extends BaseRecyclerAdapter<MyGaojianListBean.Data
     /**
      * Holder for the single-image layout used by OnePic. It loads its one picture into iv_icon.
      */
-    private static class OnePicViewHolder extends GaoKuItemAdapter.BaseViewHolder {
+    private static class NoPicViewHolder extends GaoKuItemAdapter.BaseViewHolder {
         ImageView iv_video_btn;
         ImageView iv_icon;
 
-        public OnePicViewHolder(View view) {
+        public NoPicViewHolder(View view) {
             super(view);
             iv_video_btn = view.findViewById(R.id.iv_video_btn);
             iv_icon = view.findViewById(R.id.iv_icon);
