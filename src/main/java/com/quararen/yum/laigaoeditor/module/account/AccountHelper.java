@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
-import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.User;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.UserInformation;
 import com.quararen.yum.laigaoeditor.network.Network;
@@ -163,7 +162,7 @@ public final class AccountHelper {
         //广播 退出
         UIHelper.sendBroCastUpdataUserInfo(instances.application);
         // Sent after the user-info update broadcast, through the local broadcast manager only.
-        Intent intent = new Intent(Const.INTENT_ACTION_LOGOUT);
+        Intent intent = new Intent("com.losngusnhd.yum.app.action.LOGOUT");
         LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
     }
 

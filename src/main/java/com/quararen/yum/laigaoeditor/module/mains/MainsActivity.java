@@ -161,7 +161,7 @@ public class MainsActivity extends BaseCustomActivity implements View.OnClickLis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent != null && intent.getBooleanExtra(Const.TAG_EXIT, false)) {
+        if (intent != null && intent.getBooleanExtra("TAG_EXIT", false)) {
             finish();
         }
     }

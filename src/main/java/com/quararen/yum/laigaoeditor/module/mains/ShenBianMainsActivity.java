@@ -413,7 +413,7 @@ public class ShenBianMainsActivity extends BaseCustomActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // An intent delivered to this existing instance with TAG_EXIT set to true finishes it.
-        if (intent != null && intent.getBooleanExtra(Const.TAG_EXIT, false)) {
+        if (intent != null && intent.getBooleanExtra("TAG_EXIT", false)) {
             finish();
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.network.Network;
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
@@ -66,7 +65,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onToggle(boolean on) {
                 // This key and its Boolean value type must match what initData reads back.
-                SPUtils.put(getContext(),Const.SLLMS,on);
+                SPUtils.put(getContext(),"省流量模式",on);
             }
         });
 
@@ -86,7 +85,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         super.initData();
         // The cast assumes the stored value is a Boolean. An absent key gives false, so the toggle
         // starts off.
-        boolean toggle = (boolean) SPUtils.get(getContext(), Const.SLLMS, false);
+        boolean toggle = (boolean) SPUtils.get(getContext(), "省流量模式", false);
         if (toggle){
             mTbSllms.setToggleOn();
         }else {
