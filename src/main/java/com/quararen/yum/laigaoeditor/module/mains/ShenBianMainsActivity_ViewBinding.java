@@ -43,8 +43,8 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
     tab0LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab1_layout, "field 'sTabBarMains1' and method 'onClick'");
@@ -52,8 +52,8 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
     tab1LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab2_layout, "field 'sTabBarMains2' and method 'onClick'");
@@ -61,8 +61,8 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
     tab2LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab3_layout, "field 'sTabBarMains3' and method 'onClick'");
@@ -70,8 +70,8 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
     tab3LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab4_layout, "field 'sTabBarMains4' and method 'onClick'");
@@ -79,8 +79,8 @@ public class ShenBianMainsActivity_ViewBinding<T extends ShenBianMainsActivity> 
     tab4LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     target.view_target = Utils.findRequiredView(source, R.id.view_target, "field 'view_target'");

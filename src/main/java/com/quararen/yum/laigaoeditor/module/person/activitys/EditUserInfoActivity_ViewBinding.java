@@ -39,8 +39,8 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> ex
     // one, so a double tap triggers a single action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'onClick'");
@@ -48,8 +48,8 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> ex
     btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     // ly_nick and ly_headView only get listeners and are not stored on the target.
@@ -57,16 +57,16 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> ex
     lyNickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_headView, "method 'onClick'");
     lyHeadViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
   }

@@ -31,7 +31,7 @@ public class MyGaoJianActivity_ViewBinding<T extends MyGaoJianActivity> extends 
     // a double tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -41,7 +41,7 @@ public class MyGaoJianActivity_ViewBinding<T extends MyGaoJianActivity> extends 
     rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -49,7 +49,7 @@ public class MyGaoJianActivity_ViewBinding<T extends MyGaoJianActivity> extends 
     cvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -57,7 +57,7 @@ public class MyGaoJianActivity_ViewBinding<T extends MyGaoJianActivity> extends 
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });

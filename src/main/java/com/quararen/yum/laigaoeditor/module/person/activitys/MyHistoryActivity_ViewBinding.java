@@ -31,7 +31,7 @@ public class MyHistoryActivity_ViewBinding<T extends MyHistoryActivity> extends 
     // a double tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -41,7 +41,7 @@ public class MyHistoryActivity_ViewBinding<T extends MyHistoryActivity> extends 
     rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -49,7 +49,7 @@ public class MyHistoryActivity_ViewBinding<T extends MyHistoryActivity> extends 
     cvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -57,7 +57,7 @@ public class MyHistoryActivity_ViewBinding<T extends MyHistoryActivity> extends 
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });

@@ -34,7 +34,7 @@ public class MyMessagectivity_ViewBinding<T extends MyMessagectivity> extends Ba
     // so a double tap opens one search dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -42,7 +42,7 @@ public class MyMessagectivity_ViewBinding<T extends MyMessagectivity> extends Ba
     rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -50,7 +50,7 @@ public class MyMessagectivity_ViewBinding<T extends MyMessagectivity> extends Ba
     cvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -58,7 +58,7 @@ public class MyMessagectivity_ViewBinding<T extends MyMessagectivity> extends Ba
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });

@@ -32,7 +32,7 @@ public class MyShouCangActivity_ViewBinding<T extends MyShouCangActivity> extend
     // Debounced, so rapid taps on any of the four views open one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -40,7 +40,7 @@ public class MyShouCangActivity_ViewBinding<T extends MyShouCangActivity> extend
     rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -48,7 +48,7 @@ public class MyShouCangActivity_ViewBinding<T extends MyShouCangActivity> extend
     cvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });
@@ -56,7 +56,7 @@ public class MyShouCangActivity_ViewBinding<T extends MyShouCangActivity> extend
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         target.cv_right();
       }
     });

@@ -31,25 +31,25 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Back
     btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View p0) {
         // The clicked view is passed through because onClick switches on its id.
-        target.onClick(v);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_clean_cache, "method 'onClick'");
     rlCleanCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_check_version, "method 'onClick'");
     rlCheckVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
   }
