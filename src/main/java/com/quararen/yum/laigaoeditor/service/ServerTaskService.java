@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.BaoliaoModle;
 import com.quararen.yum.laigaoeditor.model.entities.BaseBean;
 import com.quararen.yum.laigaoeditor.model.entities.UploadBean;
@@ -336,7 +337,7 @@ public class ServerTaskService extends IntentService {
                         TLog.i("tete", "complete!" + StringUtils.listToString(uploadedImgs));
                         Network.getAskApi().onPubAsk(baoliaoModle.getTitle(),
                                 baoliaoModle.getContent(), baoliaoModle.getCatid(), StringUtils.listToString(uploadedImgs),
-                                StringUtils.listToString(uploadedVideo), "358").
+                                StringUtils.listToString(uploadedVideo), Const.YUMAPP_ID).
                                 subscribeOn(Schedulers.io()).
                                 observeOn(AndroidSchedulers.mainThread()).
                                 subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_ASK), new ServerTaskService.ErrorConsumer(id, ActionType.ASK));
@@ -344,7 +345,7 @@ public class ServerTaskService extends IntentService {
                 });
             } else {
                 Network.getAskApi().onPubAsk(baoliaoModle.getTitle(),
-                        baoliaoModle.getContent(), baoliaoModle.getCatid(), "", "", "358")
+                        baoliaoModle.getContent(), baoliaoModle.getCatid(), "", "", Const.YUMAPP_ID)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_ASK), new ServerTaskService.ErrorConsumer(id, ActionType.ASK));
             }
@@ -431,7 +432,7 @@ public class ServerTaskService extends IntentService {
                     TLog.i("tete", "complete!" + StringUtils.listToString(uploadedImgs));
                     Network.getBaoliaoApi().onPubBaoliao(baoliaoModle.getTitle(),
                             baoliaoModle.getContent(), baoliaoModle.getCatid(), StringUtils.listToString(uploadedImgs),
-                            StringUtils.listToString(uploadedVideo), "358").
+                            StringUtils.listToString(uploadedVideo), Const.YUMAPP_ID).
                             subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread()).
                             subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_BAOLIAO), new ServerTaskService.ErrorConsumer(id, ActionType.BAOLIAO));
@@ -439,7 +440,7 @@ public class ServerTaskService extends IntentService {
             });
         } else {
             Network.getBaoliaoApi().onPubBaoliao(baoliaoModle.getTitle(),
-                    baoliaoModle.getContent(), baoliaoModle.getCatid(), "", "", "358")
+                    baoliaoModle.getContent(), baoliaoModle.getCatid(), "", "", Const.YUMAPP_ID)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_BAOLIAO), new ServerTaskService.ErrorConsumer(id, ActionType.BAOLIAO));
         }
@@ -514,14 +515,14 @@ public class ServerTaskService extends IntentService {
                     TLog.i("tete", "complete!" + StringUtils.listToString(uploadedImgs));
                     Network.getWenzhengApi().onPubWenzheng(wenzhengModle.getTitle(),
                             wenzhengModle.getContent(), wenzhengModle.getCateid(), wenzhengModle.getDepartid(),
-                            StringUtils.listToString(uploadedImgs), StringUtils.listToString(uploadedVideo), "358").
+                            StringUtils.listToString(uploadedImgs), StringUtils.listToString(uploadedVideo), Const.YUMAPP_ID).
                             subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread()).subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_WENZHENG), new ServerTaskService.ErrorConsumer(id, ActionType.WENZHENG));
                 }
             });
         } else {
             Network.getWenzhengApi().onPubWenzheng(wenzhengModle.getTitle(),
-                    wenzhengModle.getContent(), wenzhengModle.getCateid(), wenzhengModle.getDepartid(), "", "", "358")
+                    wenzhengModle.getContent(), wenzhengModle.getCateid(), wenzhengModle.getDepartid(), "", "", Const.YUMAPP_ID)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ServerTaskService.MyConsumer(id, ACTION_PUBLIC_WENZHENG), new ServerTaskService.ErrorConsumer(id, ActionType.WENZHENG));
         }
@@ -660,9 +661,7 @@ public class ServerTaskService extends IntentService {
 
     private Map<String, RequestBody> getMap() {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
-        // The same "358" is passed as the last argument of every publish call; both are written as
-        // literals.
-        requestBodyMap.put("appid", StringUtils.toRequestBody("358"));
+        requestBodyMap.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
         return requestBodyMap;
     }
 

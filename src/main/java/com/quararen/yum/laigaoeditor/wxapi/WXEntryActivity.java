@@ -8,6 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.quararen.yum.laigaoeditor.R;
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.LoginBean;
 import com.quararen.yum.laigaoeditor.model.entities.User;
 import com.quararen.yum.laigaoeditor.module.account.AccountHelper;
@@ -132,7 +133,7 @@ public class WXEntryActivity extends Activity {
                                         expires_in,
                                         1,
                                         1,
-                                        "358");
+                                        Const.YUMAPP_ID);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,7 @@
 package com.quararen.yum.laigaoeditor.module.shenbian.presenter;
 
 import com.quararen.yum.laigaoeditor.app.BaseApplication;
+import com.quararen.yum.laigaoeditor.config.Const;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.AddEditReviewDetailBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ColumnBean;
 import com.quararen.yum.laigaoeditor.model.entities.laigao.ReviewDetailBean;
@@ -108,7 +109,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
      */
     private  Map<String, RequestBody> getMap(){
         Map<String, RequestBody> map = new HashMap<>();
-        map.put("appid", StringUtils.toRequestBody("358"));
+        map.put("appid", StringUtils.toRequestBody(Const.YUMAPP_ID));
         return  map;
     }
 
