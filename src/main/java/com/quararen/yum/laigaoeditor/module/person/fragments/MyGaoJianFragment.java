@@ -73,7 +73,7 @@ public class MyGaoJianFragment extends BaseRecyclerViewFragment<MyGaojianListBea
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        return new GaoKuItemAdapter(getContext(), 2);
+        return new GaoKuItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
 

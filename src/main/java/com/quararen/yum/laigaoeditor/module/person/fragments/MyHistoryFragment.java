@@ -88,7 +88,7 @@ public class MyHistoryFragment extends BaseRecyclerViewFragment<MyGaojianListBea
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        return new GaoKuItemAdapter(getContext(), 2);
+        return new GaoKuItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
 

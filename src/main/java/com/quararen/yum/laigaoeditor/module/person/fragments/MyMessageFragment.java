@@ -92,7 +92,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<MessageListBean.
 
     @Override
     protected BaseRecyclerAdapter<MessageListBean.DataBean> getRecyclerAdapter() {
-        MyMessageAdapter adapter = new MyMessageAdapter(getContext(), 2);
+        MyMessageAdapter adapter = new MyMessageAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
         // The adapter is built here, so this is where the fragment registers for long presses.
         adapter.setOnItemLongClickListener(this);
         return adapter;

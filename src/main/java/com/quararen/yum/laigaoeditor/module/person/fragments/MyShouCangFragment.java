@@ -73,8 +73,8 @@ public class MyShouCangFragment extends BaseRecyclerViewFragment<MyGaojianListBe
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        new GaoKuItemAdapter(getContext(),2);
-       return new GaoKuItemAdapter(getContext(), 2);
+        new GaoKuItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
+       return new GaoKuItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

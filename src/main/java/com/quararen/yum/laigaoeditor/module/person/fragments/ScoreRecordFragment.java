@@ -63,7 +63,7 @@ public class ScoreRecordFragment extends BaseRecyclerViewFragment<JiFenJiLuBean.
 
     @Override
     protected BaseRecyclerAdapter<JiFenJiLuBean.DataBean.ListBean> getRecyclerAdapter() {
-        return new ScoreRecordItemAdapter(getContext(), 2);
+        return new ScoreRecordItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

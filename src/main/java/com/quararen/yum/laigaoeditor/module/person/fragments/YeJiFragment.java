@@ -64,7 +64,7 @@ public class YeJiFragment extends BaseRecyclerViewFragment<MyNewPerformanceModel
 
     @Override
     protected BaseRecyclerAdapter<MyNewPerformanceModel.DataBean> getRecyclerAdapter() {
-        return new YeJiItemAdapter(getContext(), 2);
+        return new YeJiItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class JiZheGaoJianItemListFragment extends BaseRecyclerViewFragment<MyGao
 
     @Override
     protected BaseRecyclerAdapter<MyGaojianListBean.DataBean> getRecyclerAdapter() {
-        jiZheGaoJianItemAdapter = new JiZheGaoJianItemAdapter(getContext(), 2);
+        jiZheGaoJianItemAdapter = new JiZheGaoJianItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
         jiZheGaoJianItemAdapter.setOnItemLongClickListener(this);
         return jiZheGaoJianItemAdapter;
 

@@ -93,7 +93,7 @@ public class LaiGaoItemListFragment extends BaseRecyclerViewFragment<LaigaoListB
 
     @Override
     protected BaseRecyclerAdapter<LaigaoListBean.DataBean> getRecyclerAdapter() {
-        gaoKuLaiGaoItemAdapter = new GaoKuLaiGaoItemAdapter(getContext(), 2);
+        gaoKuLaiGaoItemAdapter = new GaoKuLaiGaoItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
         gaoKuLaiGaoItemAdapter.setOnItemLongClickListener(this);
         return gaoKuLaiGaoItemAdapter;
     }

@@ -87,7 +87,7 @@ public class YumItemListFragment extends BaseRecyclerViewFragment<LaigaoListBean
 
     @Override
     protected BaseRecyclerAdapter<LaigaoListBean.DataBean> getRecyclerAdapter() {
-        gaoKuLaiGaoItemAdapter = new GaoKuLaiGaoItemAdapter(getContext(), 2);
+        gaoKuLaiGaoItemAdapter = new GaoKuLaiGaoItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
         gaoKuLaiGaoItemAdapter.setOnItemLongClickListener(this);
         return gaoKuLaiGaoItemAdapter;
     }

@@ -71,7 +71,7 @@ public class MyDraftFragment extends BaseRecyclerViewFragment<ReviewListBean.Dat
 
     @Override
     protected BaseRecyclerAdapter<ReviewListBean.DataBean.ListBean> getRecyclerAdapter() {
-        return new ShenBianItemAdapter(getContext(),2);
+        return new ShenBianItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MyRecyclerFragment extends BaseRecyclerViewFragment<ReviewListBean.
 
     @Override
     protected BaseRecyclerAdapter<ReviewListBean.DataBean.ListBean> getRecyclerAdapter() {
-        ShenBianItemAdapter shenBianItemAdapter= new ShenBianItemAdapter(getContext(),2);
+        ShenBianItemAdapter shenBianItemAdapter= new ShenBianItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
         // Every row in this list shows the fixed status text "已删除".
         shenBianItemAdapter.setStatusStr("已删除");
         return shenBianItemAdapter;

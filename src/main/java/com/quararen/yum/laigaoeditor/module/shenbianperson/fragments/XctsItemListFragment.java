@@ -91,7 +91,7 @@ public class XctsItemListFragment extends BaseRecyclerViewFragment<XctsListBean.
 
     @Override
     protected BaseRecyclerAdapter<XctsListBean.DataBean> getRecyclerAdapter() {
-        return new XctsItemAdapter(getContext(),2);
+        return new XctsItemAdapter(getContext(),BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

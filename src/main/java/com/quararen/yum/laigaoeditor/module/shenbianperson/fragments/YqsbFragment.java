@@ -90,7 +90,7 @@ public class YqsbFragment extends BaseRecyclerViewFragment<YqsbListBean.DataBean
     protected BaseRecyclerAdapter<YqsbListBean.DataBean> getRecyclerAdapter() {
         // The concrete adapter is kept in its own field because onEvent and onLongClick call it
         // directly.
-        yqsbItemAdapter=new YqsbItemAdapter(getContext(), 2);
+        yqsbItemAdapter=new YqsbItemAdapter(getContext(), BaseRecyclerAdapter.ONLY_FOOTER);
         yqsbItemAdapter.setOnItemLongClickListener(this);
         return yqsbItemAdapter;
     }
