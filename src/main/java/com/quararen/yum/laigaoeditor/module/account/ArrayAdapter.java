@@ -55,8 +55,8 @@ public class ArrayAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is never reused.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_list_simple, parent, false);
 
-        TextView textView = (TextView) view.findViewById(R.id.account_tv);
-        ImageView delete = (ImageView) view.findViewById(R.id.account_delete);
+        TextView textView = view.findViewById(R.id.account_tv);
+        ImageView delete = view.findViewById(R.id.account_delete);
         textView.setText(loginList.get(position).getUsername());
         // If no DeleteI is set before the rows are built, the icon gets no click handler.
         if (deleteI!=null) {

@@ -32,9 +32,9 @@ public class ResetPasswordActivity extends BackActivity<ReSetPasswordPresenter> 
         super.initWidget();
         setTitle("找回密码");
         mPresenter = new ReSetPasswordPresenter(this);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtCode = (EditText) findViewById(R.id.et_code);
-        mEtPassword = (EditText) findViewById(R.id.et_password);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtCode = findViewById(R.id.et_code);
+        mEtPassword = findViewById(R.id.et_password);
         findViewById(R.id.btn_get_code).setOnClickListener(this);
         findViewById(R.id.btn_reset).setOnClickListener(this);
     }

@@ -68,8 +68,8 @@ public class MyMessageAdapter extends BaseRecyclerAdapter<MessageListBean.DataBe
 
         private BaseViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_time = itemView.findViewById(R.id.tv_time);
         }
     }
 

@@ -63,9 +63,9 @@ public class ScoreRecordItemAdapter extends BaseRecyclerAdapter<JiFenJiLuBean.Da
 
         private HistoryViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_score = (TextView) itemView.findViewById(R.id.tv_score);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_score = itemView.findViewById(R.id.tv_score);
         }
     }
 

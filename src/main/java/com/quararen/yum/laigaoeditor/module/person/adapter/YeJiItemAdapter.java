@@ -56,9 +56,9 @@ public class YeJiItemAdapter extends BaseRecyclerAdapter<MyNewPerformanceModel.D
 
         private HistoryViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_index = (TextView) itemView.findViewById(R.id.tv_index);
-            tv_score = (TextView) itemView.findViewById(R.id.tv_score);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_index = itemView.findViewById(R.id.tv_index);
+            tv_score = itemView.findViewById(R.id.tv_score);
         }
     }
 

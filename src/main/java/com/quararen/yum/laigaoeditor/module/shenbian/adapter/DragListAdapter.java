@@ -44,11 +44,11 @@ public class DragListAdapter extends ListBaseAdapter {
     public View getRealView(final int position, View convertView, ViewGroup parent) {
         final ReviewDetailBean.DataBean.ImgListBean imgListBean = (ReviewDetailBean.DataBean.ImgListBean) _data.get(position);
         View rowView = getLayoutInflater(parent.getContext()).inflate(R.layout.item_tj_listview, null);
-        RelativeLayout rlRight = (RelativeLayout) rowView.findViewById(R.id.rl_right);
-        final ImageView ivPic = (ImageView) rowView.findViewById(R.id.iv);
-        ImageView ivDelete = (ImageView) rowView.findViewById(R.id.iv_delete);
+        RelativeLayout rlRight = rowView.findViewById(R.id.rl_right);
+        final ImageView ivPic = rowView.findViewById(R.id.iv);
+        ImageView ivDelete = rowView.findViewById(R.id.iv_delete);
 
-        EditText etTitle = (EditText) rowView.findViewById(R.id.et_title);
+        EditText etTitle = rowView.findViewById(R.id.et_title);
         GlideUtils.loadImage(parent.getContext(), imgListBean.getImage_url(), ivPic);
         etTitle.setText(imgListBean.getImage_intor());
         ivPic.setOnClickListener(new View.OnClickListener() {

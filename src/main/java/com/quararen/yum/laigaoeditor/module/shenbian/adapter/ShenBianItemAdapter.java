@@ -188,10 +188,10 @@ public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.Data
 
         private BaseViewHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            tv_author = (TextView) view.findViewById(R.id.tv_author);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_author = view.findViewById(R.id.tv_author);
             rl_parrent = view.findViewById(R.id.rl_parrent);
             rl_zhiding = view.findViewById(R.id.rl_zhiding);
             rl_toutu = view.findViewById(R.id.rl_toutu);
@@ -205,8 +205,8 @@ public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.Data
 
         private OncPicViewHolder(View view) {
             super(view);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            iv_video_btn = (ImageView) view.findViewById(R.id.iv_video_btn);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            iv_video_btn = view.findViewById(R.id.iv_video_btn);
         }
     }
 
@@ -215,7 +215,7 @@ public class ShenBianItemAdapter extends BaseRecyclerAdapter<ReviewListBean.Data
 
         private AllPicViewHolder(View view) {
             super(view);
-            fl_image = (TweetPicturesLayout) view.findViewById(R.id.fl_image);
+            fl_image = view.findViewById(R.id.fl_image);
         }
     }
 

@@ -32,8 +32,8 @@ public class MaterialTutorialActivity extends BaseActivity implements View.OnCli
     protected void initWidget() {
         super.initWidget();
         mItems = getIntent().getParcelableArrayListExtra("tutorial_items");
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
-        mBtnNext = (Button) findViewById(R.id.btn_next);
+        mViewPager = findViewById(R.id.view_pager);
+        mBtnNext = findViewById(R.id.btn_next);
         findViewById(R.id.tv_skip).setOnClickListener(this);
         mBtnNext.setOnClickListener(this);
         mViewPager.setAdapter(new PagerAdapter() {

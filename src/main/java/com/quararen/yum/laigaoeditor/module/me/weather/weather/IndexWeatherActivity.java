@@ -36,7 +36,7 @@ public class IndexWeatherActivity extends BackActivity {
         setTitle("天气");
         ApiManager.Area area = ApiManager.loadSelectedArea(this).get(0);
         ((TextView) findViewById(R.id.tv_area)).setText(area.name);
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        final RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mDisposable = Network.getWeatherApi().getWeather(area.id)
                 .subscribeOn(Schedulers.io())
