@@ -20,15 +20,15 @@ import com.quararen.yum.laigaoeditor.widget.nicespinner.MaterialSpinner;
  * The description string names the field or method in that error.
  */
 public class ADDGaoJianTjDetailActivity_ViewBinding<T extends ADDGaoJianTjDetailActivity> extends BackActivity_ViewBinding<T> {
-  private View view2131296388;
+  private View btnPublicView;
 
-  private View view2131297603;
+  private View tvDraftView;
 
-  private View view2131296387;
+  private View btnDoneView;
 
-  private View view2131296869;
+  private View ivPositionView;
 
-  private View view2131297240;
+  private View rlAddTjView;
 
   public ADDGaoJianTjDetailActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -41,7 +41,7 @@ public class ADDGaoJianTjDetailActivity_ViewBinding<T extends ADDGaoJianTjDetail
     // change their visibility while taps still reach the handlers.
     View view = Utils.findRequiredView(source, R.id.btnPublic, "field 'btnPublic' and method 'btnPublic'");
     target.btnPublic = view;
-    view2131296388 = view;
+    btnPublicView = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. A tap on any
     // bound view blocks further taps until the main thread has run a queued reset, so double taps
     // do not submit twice.
@@ -53,7 +53,7 @@ public class ADDGaoJianTjDetailActivity_ViewBinding<T extends ADDGaoJianTjDetail
     });
     view = Utils.findRequiredView(source, R.id.tv_draft, "field 'tv_draft' and method 'tv_draft'");
     target.tv_draft = view;
-    view2131297603 = view;
+    tvDraftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ADDGaoJianTjDetailActivity_ViewBinding<T extends ADDGaoJianTjDetail
     target.recycler_images = Utils.findRequiredViewAsType(source, R.id.recycler_images, "field 'recycler_images'", TweetPicturesPreviewer.class);
     target.dragSortListView = Utils.findRequiredViewAsType(source, R.id.dragSortListView, "field 'dragSortListView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.btnDone, "method 'btnDone'");
-    view2131296387 = view;
+    btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ADDGaoJianTjDetailActivity_ViewBinding<T extends ADDGaoJianTjDetail
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_position, "method 'iv_position'");
-    view2131296869 = view;
+    ivPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ADDGaoJianTjDetailActivity_ViewBinding<T extends ADDGaoJianTjDetail
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_add_tj, "method 'rl_add_tj'");
-    view2131297240 = view;
+    rlAddTjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class ADDGaoJianTjDetailActivity_ViewBinding<T extends ADDGaoJianTjDetail
     target.recycler_images = null;
     target.dragSortListView = null;
 
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
-    view2131297603.setOnClickListener(null);
-    view2131297603 = null;
-    view2131296387.setOnClickListener(null);
-    view2131296387 = null;
-    view2131296869.setOnClickListener(null);
-    view2131296869 = null;
-    view2131297240.setOnClickListener(null);
-    view2131297240 = null;
+    btnPublicView.setOnClickListener(null);
+    btnPublicView = null;
+    tvDraftView.setOnClickListener(null);
+    tvDraftView = null;
+    btnDoneView.setOnClickListener(null);
+    btnDoneView = null;
+    ivPositionView.setOnClickListener(null);
+    ivPositionView = null;
+    rlAddTjView.setOnClickListener(null);
+    rlAddTjView = null;
   }
 }

@@ -285,7 +285,6 @@ public class AddYqDetailActivity extends BackActivity<AddYqDetailPresenter> impl
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE, the confirm button.
                             if (which == DialogInterface.BUTTON_POSITIVE){//确定
                                 del_video();
                             }

@@ -219,7 +219,6 @@ public class EditYqDetailActivity extends BackActivity implements EditYqDetailCo
             builder = DialogHelper.getConfirmDialog(this, "", "确定删除视频吗", "确定", "取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // -1 is DialogInterface.BUTTON_POSITIVE, the confirm button.
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         del_video();
                     }
