@@ -55,6 +55,8 @@ import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.ycbjie.webviewlib.X5WebUtils;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Locale;
 import java.util.UUID;
 
@@ -451,6 +453,16 @@ public class BaseApplication extends Application {
     public static void showToast(String msg) {
         showToast(msg, Toast.LENGTH_LONG, 0, Gravity.BOTTOM);
     }
+
+    /**
+     * Error consumer of a request whose failure is only told: it toasts the error's message.
+     */
+    public static final Consumer<Throwable> TOAST_ERROR = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            showToast(throwable.getMessage());
+        }
+    };
 
 
     /**

@@ -65,12 +65,7 @@ public class MessageActionDialogUtils {
                                                 BaseApplication.showToast("删除失败");
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
-                                        @Override
-                                        public void accept(Throwable throwable) throws Exception {
-                                            BaseApplication.showToast(throwable.getMessage());
-                                        }
-                                    });
+                                    }, BaseApplication.TOAST_ERROR);
                         }
                     }
                 });

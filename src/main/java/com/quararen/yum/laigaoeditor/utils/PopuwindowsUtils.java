@@ -259,12 +259,7 @@ public class PopuwindowsUtils {
                                     BaseApplication.showToast(usingDraftBean.getMsg());
                                 }
                             }
-                        }, new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable throwable) throws Exception {
-                                BaseApplication.showToast(throwable.getMessage());
-                            }
-                        });
+                        }, BaseApplication.TOAST_ERROR);
             }
         });
         rl_bianji.setOnClickListener(new View.OnClickListener() { //编辑

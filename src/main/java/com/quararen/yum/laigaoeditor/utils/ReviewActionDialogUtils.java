@@ -107,12 +107,7 @@ public class ReviewActionDialogUtils {
                                                                 BaseApplication.showToast("退稿失败");
                                                             }
                                                         }
-                                                    }, new Consumer<Throwable>() {
-                                                        @Override
-                                                        public void accept(Throwable throwable) throws Exception {
-                                                            BaseApplication.showToast(throwable.getMessage());
-                                                        }
-                                                    });
+                                                    }, BaseApplication.TOAST_ERROR);
                                         }
                                     });
                                 }
@@ -137,12 +132,7 @@ public class ReviewActionDialogUtils {
                                                 BaseApplication.showToast("取消发布失败");
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
-                                        @Override
-                                        public void accept(Throwable throwable) throws Exception {
-                                            BaseApplication.showToast(throwable.getMessage());
-                                        }
-                                    });
+                                    }, BaseApplication.TOAST_ERROR);
                         }
                         if(actionItem.contains(activity.getResources().getString( R.string.shanchu))) {
                             Network.getmGaokuApi().newsDelete(id + "")
@@ -162,12 +152,7 @@ public class ReviewActionDialogUtils {
                                                 BaseApplication.showToast("删除失败");
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
-                                        @Override
-                                        public void accept(Throwable throwable) throws Exception {
-                                            BaseApplication.showToast(throwable.getMessage());
-                                        }
-                                    });
+                                    }, BaseApplication.TOAST_ERROR);
 
                         }
                         if(actionItem.contains(activity.getResources().getString( R.string.zhiding))) {
@@ -202,12 +187,7 @@ public class ReviewActionDialogUtils {
                                                 BaseApplication.showToast("置顶失败");
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
-                                        @Override
-                                        public void accept(Throwable throwable) throws Exception {
-                                            BaseApplication.showToast(throwable.getMessage());
-                                        }
-                                    });
+                                    }, BaseApplication.TOAST_ERROR);
 
                         }
                         if(actionItem.contains(activity.getResources().getString( R.string.shezhitoutu))) {
@@ -240,12 +220,7 @@ public class ReviewActionDialogUtils {
                                                 BaseApplication.showToast("设置头图失败");
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
-                                        @Override
-                                        public void accept(Throwable throwable) throws Exception {
-                                            BaseApplication.showToast(throwable.getMessage());
-                                        }
-                                    });
+                                    }, BaseApplication.TOAST_ERROR);
 
                         }
                         if(actionItem.contains(activity.getResources().getString( R.string.shenhe))) {
@@ -266,12 +241,7 @@ public class ReviewActionDialogUtils {
                                                 BaseApplication.showToast("审核操作失败");
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
-                                        @Override
-                                        public void accept(Throwable throwable) throws Exception {
-                                            BaseApplication.showToast(throwable.getMessage());
-                                        }
-                                    });
+                                    }, BaseApplication.TOAST_ERROR);
 
                         }
                     }

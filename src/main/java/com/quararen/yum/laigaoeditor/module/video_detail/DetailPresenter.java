@@ -112,12 +112,7 @@ public class DetailPresenter implements DetailContract.Presenter {
                         }
 
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
@@ -133,12 +128,7 @@ public class DetailPresenter implements DetailContract.Presenter {
                         // not favourited.
                         mEmptyView.showCheckFav(bean.getCode()==1);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
@@ -154,12 +144,7 @@ public class DetailPresenter implements DetailContract.Presenter {
                         mView.showCommentSuccess(bean);
                         mEmptyView.showCommentSuccess(bean);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
@@ -172,12 +157,7 @@ public class DetailPresenter implements DetailContract.Presenter {
                     public void accept(Integer is_book) throws Exception {
                         mView.showCheckRelation(is_book);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
@@ -190,12 +170,7 @@ public class DetailPresenter implements DetailContract.Presenter {
                     public void accept(BaseBean bean) throws Exception {
                         mView.showAddRelationSuccess(bean);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
@@ -208,12 +183,7 @@ public class DetailPresenter implements DetailContract.Presenter {
                     public void accept(BaseBean bean) throws Exception {
                         mView.showDelRelationSuccess(bean);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override

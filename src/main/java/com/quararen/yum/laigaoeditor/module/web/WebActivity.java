@@ -129,12 +129,7 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                                            yumDetailBean=bean;
                                        }
                                    }
-                               }, new Consumer<Throwable>() {
-                                   @Override
-                                   public void accept(Throwable throwable) throws Exception {
-                                       BaseApplication.showToast(throwable.getMessage());
-                                   }
-                               }
+                               }, BaseApplication.TOAST_ERROR
 
                     );
         } else {
@@ -149,12 +144,7 @@ public class WebActivity extends BackActivity implements OSCWebView.OnFinishList
                                            gaoKuLaiGaoDetailBean=bean;
                                        }
                                    }
-                               }, new Consumer<Throwable>() {
-                                   @Override
-                                   public void accept(Throwable throwable) throws Exception {
-                                        BaseApplication.showToast(throwable.getMessage());
-                                   }
-                               }
+                               }, BaseApplication.TOAST_ERROR
 
                     );
         }

@@ -72,12 +72,7 @@ public class GaoKuDetaillPresenter implements GaoKuDetailContract.Presenter {
                             mView.getCheckFavResult(checkFavBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
@@ -96,12 +91,7 @@ public class GaoKuDetaillPresenter implements GaoKuDetailContract.Presenter {
                             mView.getDealCheckResult(dealFavBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
@@ -118,12 +108,7 @@ public class GaoKuDetaillPresenter implements GaoKuDetailContract.Presenter {
                             mView.getDeleteResult(deleteDetailBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override

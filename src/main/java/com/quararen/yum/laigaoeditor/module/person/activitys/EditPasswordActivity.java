@@ -80,12 +80,7 @@ public class EditPasswordActivity extends BackActivity {
                                 BaseApplication.showToast(laigaoBaseInfo.getMsg());
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            BaseApplication.showToast(throwable.getMessage());
-                        }
-                    });
+                    }, BaseApplication.TOAST_ERROR);
         }
         return false;
     }

@@ -84,12 +84,7 @@ public class PersonInfoPresenter implements PersonInfoContract.Presenter {
                         }
 
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
 

@@ -63,12 +63,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
 
                            }
                        },
-                        new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable result ) throws Exception {
-                                BaseApplication.showToast(result.getMessage());
-                            }
-                        });
+                        BaseApplication.TOAST_ERROR);
     }
 
     /**
@@ -95,12 +90,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
                             mView.getUpLoadResult(uploadFileBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
 
     }
 
@@ -140,12 +130,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
 
                                    }
                                },
-                            new Consumer<Throwable>() {
-                                @Override
-                                public void accept(Throwable result) throws Exception {
-                                    BaseApplication.showToast(result.getMessage());
-                                }
-                            });
+                            BaseApplication.TOAST_ERROR);
 
         }catch (Exception e){
             e.getMessage();
@@ -309,12 +294,7 @@ public class AddGaoJianTjDetailPresenter implements AddGaoJianTjDetailContract.P
 
                                }
                            },
-                        new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable result) throws Exception {
-                                BaseApplication.showToast(result.getMessage());
-                            }
-                        });
+                        BaseApplication.TOAST_ERROR);
     }
 
 

@@ -65,12 +65,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
 
                            }
                        },
-                        new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable result ) throws Exception {
-                                BaseApplication.showToast(result.getMessage());
-                            }
-                        }));
+                        BaseApplication.TOAST_ERROR));
     }
 
     /**
@@ -95,12 +90,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
                             mView.getUpLoadResult(uploadFileBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                }));
+                }, BaseApplication.TOAST_ERROR));
 
     }
 
@@ -141,12 +131,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
 
                                    }
                                },
-                            new Consumer<Throwable>() {
-                                @Override
-                                public void accept(Throwable result) throws Exception {
-                                    BaseApplication.showToast(result.getMessage());
-                                }
-                            }));
+                            BaseApplication.TOAST_ERROR));
 
         }catch (Exception e){
             e.getMessage();
@@ -312,12 +297,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
 
                                }
                            },
-                        new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable result) throws Exception {
-                                BaseApplication.showToast(result.getMessage());
-                            }
-                        }));
+                        BaseApplication.TOAST_ERROR));
     }
 
     /**
@@ -341,12 +321,7 @@ public class AddGaoJianTwDetailPresenter implements AddGaoJianTwDetailContract.P
 
                                }
                            },
-                        new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable result) throws Exception {
-                                BaseApplication.showToast(result.getMessage());
-                            }
-                        }));
+                        BaseApplication.TOAST_ERROR));
     }
 
 

@@ -68,12 +68,7 @@ public class ShenBianGaoJianDetaillPresenter implements ShenbianDetailContract.P
                     public void accept(DealFavBean dealFavBean) throws Exception {
                         BaseApplication.showToast(dealFavBean.getMsg());
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     /**

@@ -75,12 +75,7 @@ public class AddFeckBackPresenter implements AddXctsFeckBackContract.Presenter {
                             mView.getUpLoadResult(responseBody);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     private Map<String, RequestBody> getMap() {

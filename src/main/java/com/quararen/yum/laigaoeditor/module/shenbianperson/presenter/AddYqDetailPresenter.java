@@ -53,12 +53,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
                             mView.getUpLoadResult(responseBody);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     private Map<String, RequestBody> getMap() {
@@ -90,12 +85,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
                                 mView.getUpLoadVideoResult(uploadFileBean);
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            BaseApplication.showToast(throwable.getMessage());
-                        }
-                    });
+                    }, BaseApplication.TOAST_ERROR);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -137,12 +127,7 @@ public class AddYqDetailPresenter implements AddYqDetailContract.Presenter {
                             mView.getUrlResult(collectionBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
 

@@ -78,12 +78,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                             mView.getUpLoadResult(responseBody);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
 
     }
 
@@ -113,12 +108,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                                 mView.getUpLoadVideoResult(uploadFileBean);
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            BaseApplication.showToast(throwable.getMessage());
-                        }
-                    });
+                    }, BaseApplication.TOAST_ERROR);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -142,12 +132,7 @@ public class EditYqDetailPresenter implements EditYqDetailContract.Presenter {
                             mView.showGetDetailSuccess(yqsbDetailBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
 

@@ -43,12 +43,7 @@ public class XctsTaskDetailPresenter implements XctsDetailContract.Presenter {
                             mView.showGetDetailSuccess(xctsTaskDetailBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
 
     }
 

@@ -43,12 +43,7 @@ public class YqDetailPresenter implements YqDetailContract.Presenter {
                             mView.showGetDetailSuccess(yqsbDetailBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
 

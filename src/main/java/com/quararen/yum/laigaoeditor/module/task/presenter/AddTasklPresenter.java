@@ -163,12 +163,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
               mView.getUpLoadResult(bean);
             }
           }
-        }, new Consumer<Throwable>() {
-          @Override
-          public void accept(Throwable throwable) throws Exception {
-            BaseApplication.showToast(throwable.getMessage());
-          }
-        });
+        }, BaseApplication.TOAST_ERROR);
 
 
   }
@@ -190,12 +185,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
               mView.getUpLoadResult(bean);
             }
           }
-        }, new Consumer<Throwable>() {
-          @Override
-          public void accept(Throwable throwable) throws Exception {
-            BaseApplication.showToast(throwable.getMessage());
-          }
-        });
+        }, BaseApplication.TOAST_ERROR);
   }
 
   @Override
@@ -219,12 +209,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
                          }
                        }
                      }
-              , new Consumer<Throwable>() {
-                @Override
-                public void accept(Throwable throwable) throws Exception {
-                  BaseApplication.showToast(throwable.getMessage());
-                }
-              });
+              , BaseApplication.TOAST_ERROR);
 
 
     }catch (Exception e){
@@ -249,12 +234,7 @@ public class AddTasklPresenter  implements AddTaskContract.Presenter{
               mView.getUpLoadResult(bean);
             }
           }
-        }, new Consumer<Throwable>() {
-          @Override
-          public void accept(Throwable throwable) throws Exception {
-            BaseApplication.showToast(throwable.getMessage());
-          }
-        });
+        }, BaseApplication.TOAST_ERROR);
   }
 
   /**

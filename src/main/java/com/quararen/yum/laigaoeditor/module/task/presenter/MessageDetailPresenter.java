@@ -45,12 +45,7 @@ public class MessageDetailPresenter implements MessageContract.Presenter{
               mView.showGetDetailSuccess(bean);
             }
           }
-        }, new Consumer<Throwable>() {
-          @Override
-          public void accept(Throwable throwable) throws Exception {
-            BaseApplication.showToast(throwable.getMessage());
-          }
-        });
+        }, BaseApplication.TOAST_ERROR);
   }
 
   @Override

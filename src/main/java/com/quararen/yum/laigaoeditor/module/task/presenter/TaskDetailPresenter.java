@@ -57,12 +57,7 @@ public class TaskDetailPresenter implements TaskDetailContract.Presenter{
               mView.showGetDetailSuccess(mBean);
             }
           }
-        }, new Consumer<Throwable>() {
-          @Override
-          public void accept(Throwable throwable) throws Exception {
-            BaseApplication.showToast(throwable.getMessage());
-          }
-        });
+        }, BaseApplication.TOAST_ERROR);
   }
 
   @Override

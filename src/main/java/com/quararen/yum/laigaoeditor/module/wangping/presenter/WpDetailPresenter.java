@@ -42,12 +42,7 @@ public class WpDetailPresenter implements WpDetailContract.Presenter {
                             mView.showGetDetailSuccess(wangPingDetailBean);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        BaseApplication.showToast(throwable.getMessage());
-                    }
-                });
+                }, BaseApplication.TOAST_ERROR);
     }
 
     @Override
