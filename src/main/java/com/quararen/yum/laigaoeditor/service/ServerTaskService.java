@@ -582,14 +582,24 @@ public class ServerTaskService extends IntentService {
 
         @Override
         public void accept(Throwable throwable) throws Exception {
-            notifySimpleNotifycation(id,
-                    type.getFaile(),
-                    type.getPubtitle(),
-                    type.getFaile(), false, true);
-            removePenddingTask(type.getKey() + id);
-            Toast.makeText(getApplicationContext(), type.getFaile(), Toast.LENGTH_LONG).show();
+            notifyFailure(id, type);
             tryToStopServie();
         }
+    }
+
+    /**
+     * The failure notice, the pending entry dropped and the failure toast, for a refused or a
+     * failed request alike.
+     */
+    private void notifyFailure(int id, ActionType type) {
+        notifySimpleNotifycation(id,
+                type.getFaile(),
+                type.getPubtitle(),
+                type.getFaile(), false, true);
+        // The entry is removed on failure too, so a rejected request does not keep the
+        // service alive.
+        removePenddingTask(type.getKey() + id);
+        Toast.makeText(getApplicationContext(), type.getFaile(), Toast.LENGTH_LONG).show();
     }
 
     class MyConsumer implements Consumer<BaseBean> {
@@ -635,14 +645,7 @@ public class ServerTaskService extends IntentService {
                 removePenddingTask(type.getKey() + id);
                 Toast.makeText(getApplicationContext(), type.getSuccess(), Toast.LENGTH_LONG).show();
             } else {
-                notifySimpleNotifycation(id,
-                        type.getFaile(),
-                        type.getPubtitle(),
-                        type.getFaile(), false, true);
-                // The entry is removed on failure too, so a rejected request does not keep the
-                // service alive.
-                removePenddingTask(type.getKey() + id);
-                Toast.makeText(getApplicationContext(), type.getFaile(), Toast.LENGTH_LONG).show();
+                notifyFailure(id, type);
             }
             tryToStopServie();
         }
